@@ -1,0 +1,4 @@
+package com.daltevex.annotations;
+
+public @interface GwtCompatible {
+}

@@ -1,0 +1,4 @@
+package com.daltevex.application.survey.visualizer.v2;
+
+public interface HierarchicalParallelController {
+}

@@ -1,0 +1,21 @@
+package com.daltevex.application.survey.visualizer.v2;
+
+import com.daltevex.drawing.coordinate.CoordinateEvent;
+import com.daltevex.drawing.coordinate.CoordinateListener;
+
+class SimpleHierarchicalParallelViewClosure5 implements CoordinateListener {
+    final SimpleHierarchicalParallelView view;
+    SimpleHierarchicalParallelViewClosure5(SimpleHierarchicalParallelView view) {
+        this.view = view;
+    }
+
+    public void coordinateChanged(CoordinateEvent event) {
+        view.drawingCache.setValid(false);
+        view.repaint();
+    }
+
+    public void coordinateAdjusted(CoordinateEvent event) {
+        view.drawingCache.setValid(false);
+        view.repaint();
+    }
+}

@@ -1,0 +1,7 @@
+package com.daltevex.button;
+
+public interface Button {
+
+    ButtonModel getModel();
+
+}

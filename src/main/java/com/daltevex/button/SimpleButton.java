@@ -1,0 +1,5 @@
+package com.daltevex.button;
+
+public final class SimpleButton extends AbstractButton {
+
+}

@@ -1,0 +1,6 @@
+package com.daltevex.button.state;
+
+public interface StateButtonListener {
+
+    void stateChanged(final StateButtonEvent event);
+}

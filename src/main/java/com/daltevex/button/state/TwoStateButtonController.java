@@ -1,0 +1,4 @@
+package com.daltevex.button.state;
+
+public class TwoStateButtonController implements StateButtonController {
+}

@@ -1,0 +1,5 @@
+package com.daltevex.data.array;
+
+public interface ArrayModel {
+
+}

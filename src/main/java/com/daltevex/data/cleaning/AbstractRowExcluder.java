@@ -1,0 +1,8 @@
+package com.daltevex.data.cleaning;
+
+public abstract class AbstractRowExcluder implements RowExcluder {
+    @Override
+    public void reset() {
+    }
+
+}

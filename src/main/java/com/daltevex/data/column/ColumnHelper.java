@@ -1,0 +1,4 @@
+package com.daltevex.data.column;
+
+public class ColumnHelper {
+}

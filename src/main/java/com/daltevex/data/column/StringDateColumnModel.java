@@ -1,0 +1,35 @@
+package com.daltevex.data.column;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.util.Date;
+
+public class StringDateColumnModel extends AbstractColumnModel {
+	private ColumnModel column;
+	private DateFormat dateFormat;
+
+	public Class getColumnClass() {
+		return Date.class;
+	}
+
+	public Object getName2() {
+		return column.getName2();
+	}
+
+	public Object getValue(int index) {
+		try {
+			return dateFormat.parse(column.getValue(index).toString());
+		} catch(ParseException pe) {
+			pe.printStackTrace();
+			return null;
+		}
+	}
+
+	public int getSize() {
+		return column.getSize();
+	}
+
+	public boolean hasValue(int index) {
+		return column.hasValue(index);
+	}
+}

@@ -1,0 +1,5 @@
+package com.daltevex.data.format;
+
+public abstract class AbstractFileURLDataFormat implements FileURLDataFormat {
+
+}

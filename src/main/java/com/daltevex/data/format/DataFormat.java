@@ -1,0 +1,4 @@
+package com.daltevex.data.format;
+
+public interface DataFormat {
+}

@@ -1,0 +1,4 @@
+package com.daltevex.data.format;
+
+public class JDBCDataFormat implements DataFormat {
+}

@@ -1,0 +1,4 @@
+package com.daltevex.data.matrix;
+
+public class MatrixHelper {
+}

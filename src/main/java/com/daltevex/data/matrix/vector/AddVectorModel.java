@@ -1,0 +1,26 @@
+package com.daltevex.data.matrix.vector;
+
+/**
+ * The element-wise sum of two vectors.
+ */
+
+public class AddVectorModel extends AbstractVectorModel {
+
+  private VectorModel first, second;
+
+  public boolean hasValue(int row) {
+    return first.hasValue(row) && second.hasValue(row);
+  }
+
+  public double getDoubleValue(int row) {
+    return first.getDoubleValue(row) + second.getDoubleValue(row);
+  }
+
+  public Object getName2() {
+    return first.getName2();
+  }
+
+  public int getSize() {
+    return Math.min(first.getSize(), second.getSize());
+  }
+}

@@ -1,0 +1,24 @@
+package com.daltevex.data.matrix.vector;
+
+/**
+ * The sorted values of another vector.
+ */
+
+public class SortedVectorModel extends AbstractVectorModel {
+
+  private double[] sorted;
+  private VectorModel source;
+
+  public double getDoubleValue(int row) {
+    return sorted[row];
+  }
+
+  public Object getName2() {
+    return source.getName2();
+  }
+
+  public int getSize() {
+    return sorted.length;
+  }
+
+}

@@ -1,0 +1,17 @@
+package com.daltevex.data.matrix.vector.function;
+
+/**
+ * The base 10 logarithm.
+ */
+
+public class LogFunction implements Function {
+
+  public boolean isDefinedAt(double x) {
+    return true;
+  }
+
+  public double evaluate(double x) {
+    return Math.log10(x);
+  }
+
+}

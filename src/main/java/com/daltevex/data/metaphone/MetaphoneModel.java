@@ -1,0 +1,7 @@
+package com.daltevex.data.metaphone;
+
+/**
+ * General model for Metaphones.
+ */
+public interface MetaphoneModel {
+}

@@ -1,0 +1,4 @@
+package com.daltevex.data.reader;
+
+public class IncompatibleValueException extends Exception {
+}

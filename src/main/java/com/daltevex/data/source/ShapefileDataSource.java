@@ -1,0 +1,34 @@
+package com.daltevex.data.source;
+
+import com.daltevex.data.table.ShapefileTableModel;
+
+import java.awt.Component;
+import java.io.File;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import javax.swing.table.TableModel;
+
+public class ShapefileDataSource extends FileURLDataSource {
+
+  public ShapefileDataSource(File file) {
+    super(file);
+  }
+
+  public ShapefileDataSource(URL url) {
+    super(url);
+  }
+
+  @Override
+  public TableModel getTableModel(Component parent) throws MalformedURLException {
+    final URL url;
+    if (this.url != null) {
+      url = this.url;
+    }
+    else {
+      url = file.toURI().toURL();
+    }
+    return new ShapefileTableModel(url);
+  }
+
+}

@@ -1,0 +1,4 @@
+package com.daltevex.data.source;
+
+public class SupportedFileTypes {
+}

@@ -1,0 +1,30 @@
+package com.daltevex.data.source;
+
+import com.daltevex.data.table.TreeMLTableModel;
+
+import java.awt.Component;
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.net.URL;
+
+import javax.swing.table.TableModel;
+
+public class TreeMLDataSource extends FileURLDataSource {
+
+  public TreeMLDataSource(File file) {
+    super(file);
+  }
+
+  public TreeMLDataSource(URL url) {
+    super(url);
+  }
+
+  @Override
+  public TableModel getTableModel(Component parent) throws IOException {
+    final BufferedInputStream inputStream = openBufferedStream(getSizedComponent(parent));
+    final TreeMLTableModel tableModel = new TreeMLTableModel(inputStream);
+    inputStream.close();
+    return tableModel;
+  }
+}

@@ -1,0 +1,4 @@
+package com.daltevex.data.table;
+
+public abstract interface SimpleTableModel$ColumnsConverter {
+}

@@ -1,0 +1,4 @@
+package com.daltevex.data.type.timeseries;
+
+public abstract class AbstractEvent implements Event {
+}

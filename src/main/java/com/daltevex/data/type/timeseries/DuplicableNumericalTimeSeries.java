@@ -1,0 +1,4 @@
+package com.daltevex.data.type.timeseries;
+
+public interface DuplicableNumericalTimeSeries extends NumericalTimeSeries {
+}

@@ -1,0 +1,5 @@
+package com.daltevex.data.type.timeseries;
+
+public class MovingAverageTimeSeries extends SimpleNumericalTimeSeries {
+    
+}

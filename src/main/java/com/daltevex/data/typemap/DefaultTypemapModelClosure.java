@@ -1,0 +1,6 @@
+package com.daltevex.data.typemap;
+
+class DefaultTypemapModelClosure
+{
+
+}

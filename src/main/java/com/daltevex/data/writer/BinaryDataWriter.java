@@ -1,0 +1,178 @@
+package com.daltevex.data.writer;
+
+import com.daltevex.data.DataModel;
+import com.daltevex.util.logging.Logging;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+public class BinaryDataWriter implements DataWriter {
+
+    @Override
+    public void write(DataModel dataModel) {
+        try {
+            blockCount++;
+            // format signature
+            output.writeInt(299792);
+            writeSeparator();
+            output.writeInt(dataModel.getRowCount());
+            writeSeparator();
+            output.writeInt(dataModel.getColumnCount());
+            blockCount++;
+            for (column = 0; column < dataModel.getColumnCount(); column++) {
+                writeValue(dataModel.getColumnName(column));
+                if (column + 1 < dataModel.getColumnCount())
+                    writeSeparator();
+            }
+
+            endRow();
+            blockCount++;
+            for (column = 0; column < dataModel.getColumnCount(); column++) {
+                writeTypeName(dataModel.getColumnClass(column));
+                if (column + 1 < dataModel.getColumnCount())
+                    writeSeparator();
+            }
+            endRow();
+            for (row = 0; row < dataModel.getRowCount(); row++) {
+                blockCount++;
+                for (column = 0; column < dataModel.getColumnCount(); column++) {
+                    if (dataModel.hasValue(row, column))
+                        writeCell(dataModel.getValueAt(row, column), dataModel.getColumnClass(column));
+                    else
+                        writeMissing(dataModel.getColumnClass(column));
+                    if (column + 1 < dataModel.getColumnCount())
+                        writeSeparator();
+                }
+
+                endRow();
+            }
+
+        } catch (Exception e) {
+            Logging.getInstance().log(e);
+        }
+    }
+
+    public void writeValue(Object obj) {
+        try {
+            output.writeUTF(obj.toString());
+        } catch (IOException e) {
+            Logging.getInstance().log(e);
+        }
+    }
+
+    public void writeTypeName(Class class1) {
+        try {
+            if (class1 == Byte.class)
+                output.writeUTF("byte");
+            else
+            if (class1 == Character.class)
+                output.writeUTF("char");
+            else
+            if (class1 == Double.class)
+                output.writeUTF("double");
+            else
+            if (class1 == Float.class)
+                output.writeUTF("float");
+            else
+            if (class1 == Integer.class)
+                output.writeUTF("int");
+            else
+            if (class1 == Long.class)
+                output.writeUTF("long");
+            else
+            if (class1 == Short.class)
+                output.writeUTF("short");
+            else
+            if (class1 == Boolean.class)
+                output.writeUTF("boolean");
+            else {
+                String s = class1.getName();
+                if (s.startsWith("java.lang."))
+                    s = s.substring("java.lang.".length());
+                output.writeUTF(s);
+            }
+        } catch (IOException e) {
+            Logging.getInstance().log(e);
+        }
+    }
+
+    public void writeCell(Object obj, Class class1) {
+        try {
+            if (class1 == Byte.class)
+                output.writeByte(((Byte)obj).byteValue());
+            else
+            if (class1 == Character.class)
+                output.writeChar(((Character)obj).charValue());
+            else
+            if (class1 == Double.class)
+                output.writeDouble(((Double)obj).doubleValue());
+            else
+            if (class1 == Float.class)
+                output.writeFloat(((Float)obj).floatValue());
+            else
+            if (class1 == Integer.class)
+                output.writeInt(((Integer)obj).intValue());
+            else
+            if (class1 == Long.class)
+                output.writeLong(((Long)obj).longValue());
+            else
+            if (class1 == Short.class)
+                output.writeShort(((Short)obj).shortValue());
+            else
+            if (class1 == Boolean.class)
+                output.writeBoolean(((Boolean)obj).booleanValue());
+            else if (obj == null) {
+                writeMissing(class1);
+            } else
+                output.writeUTF(obj.toString());
+        } catch (IOException e) {
+            Logging.getInstance().log(e);
+        }
+    }
+
+    public void writeMissing(Class class1) {
+        try {
+            if (class1 == Byte.class)
+                output.writeByte(127);
+            else
+            if (class1 == Character.class)
+                output.writeChar(0);
+            else
+            if (class1 == Double.class)
+                output.writeDouble(Double.NaN);
+            else
+            if (class1 == Float.class)
+                output.writeFloat(Float.NaN);
+            else
+            if (class1 == Integer.class)
+                output.writeInt(Integer.MAX_VALUE);
+            else
+            if (class1 == Long.class)
+                output.writeLong(Long.MAX_VALUE);
+            else
+            if (class1 == Short.class)
+                output.writeShort(32767);
+            else
+            if (class1 == Boolean.class)
+                output.writeBoolean(Boolean.FALSE);
+            else
+                output.writeUTF("n.a.");
+        } catch (IOException e) {
+            Logging.getInstance().log(e);
+        }
+    }
+
+    public void endRow() {
+    }
+
+    public void writeSeparator() {
+    }
+
+    private int row;
+
+    private int column;
+
+    private int blockCount;
+
+    private DataOutputStream output;
+}

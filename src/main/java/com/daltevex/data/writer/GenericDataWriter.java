@@ -1,0 +1,140 @@
+package com.daltevex.data.writer;
+
+import com.daltevex.data.DataModel;
+import com.daltevex.util.logging.Logging;
+
+import java.io.BufferedWriter;
+import java.io.IOException;
+
+public class GenericDataWriter implements DataWriter {
+
+    public GenericDataWriter(BufferedWriter writer, String separator, boolean flag, boolean flag1) {
+        this(writer, separator, flag, flag1, "NaN");
+    }
+
+    public GenericDataWriter(final BufferedWriter bufferedWriter, final String separator, final boolean writeColumnNames, final boolean writeColumnClasses, final String s) {
+        this.writer = bufferedWriter;
+        this.separator = separator;
+        this.writeColumnNames = writeColumnNames;
+        this.writeColumnClasses = writeColumnClasses;
+        row = -1;
+        column = -1;
+        blockCount = -1;
+        missingValue = s;
+    }
+
+    @Override
+    public void write(DataModel dataModel) {
+        try {
+            if (writeColumnNames) {
+                blockCount++;
+                for (column = 0; column < dataModel.getColumnCount(); column++) {
+                    writeValue(dataModel.getColumnName(column));
+                    if (column + 1 < dataModel.getColumnCount())
+                        writeSeparator();
+                }
+
+                newLine();
+            }
+            if (writeColumnClasses) {
+                blockCount++;
+                for (column = 0; column < dataModel.getColumnCount(); column++) {
+                    writeTypeName(dataModel.getColumnClass(column));
+                    if (column + 1 < dataModel.getColumnCount())
+                        writeSeparator();
+                }
+
+                newLine();
+            }
+            for (row = 0; row < dataModel.getRowCount(); row++) {
+                blockCount++;
+                for (column = 0; column < dataModel.getColumnCount(); column++) {
+                    if (dataModel.hasValue(row, column))
+                        writeCell(dataModel.getValueAt(row, column), dataModel.getColumnClass(column));
+                    else
+                        writeMissing();
+                    if (column + 1 < dataModel.getColumnCount())
+                        writeSeparator();
+                }
+
+                newLine();
+            }
+
+        } catch (Exception e) {
+            Logging.getInstance().log(e);
+        }
+    }
+
+    public void writeValue(Object obj) {
+        try {
+            if (obj != null)
+                writer.write((new StringBuilder()).append("\"").append(obj.toString()).append("\"").toString());
+        } catch (IOException e) {
+            Logging.getInstance().log(e);
+        }
+    }
+
+    public void writeTypeName(Class class1) {
+        String s;
+        if (class1 == null)
+            s = Object.class.getName();
+        else
+            s = class1.getName();
+        if (s.startsWith("java.lang."))
+            s = s.substring("java.lang.".length());
+        else
+        if (s.equals("java.net.URL"))
+            s = "URL";
+        try  {
+            writer.write(s);
+        } catch (IOException ex) {
+            Logging.getInstance().log(ex);
+        }
+    }
+
+    public void writeCell(Object obj, Class class1) {
+        if (obj == null) {
+            writeMissing();
+        } else {
+            try {
+                writer.write(obj.toString());
+            } catch (IOException e) {
+                Logging.getInstance().log(e);
+            }
+        }
+    }
+
+    public void writeMissing() {
+        try {
+            writer.write(missingValue);
+        } catch (IOException e) {
+            Logging.getInstance().log(e);
+        }
+
+    }
+
+    public void newLine() {
+        try {
+            writer.newLine();
+        } catch (IOException ex) {
+            Logging.getInstance().log(ex);
+        }
+    }
+
+    public void writeSeparator() {
+        try {
+            writer.write(separator);
+        } catch (IOException ex) {
+            Logging.getInstance().log(ex);
+        }
+    }
+
+    private final BufferedWriter writer;
+    private final String separator;
+    private final boolean writeColumnNames;
+    private final boolean writeColumnClasses;
+    private final String missingValue;
+    private int row;
+    private int column;
+    private int blockCount;
+}

@@ -1,0 +1,9 @@
+package com.daltevex.database.multidim;
+
+/**
+ * Hierarchy of objects.
+ *
+ */
+public interface HierarchyModel {
+
+}

@@ -1,0 +1,7 @@
+/*
+ * Helper class with no members.
+ */
+package com.daltevex.database.multidim;
+
+public class NodeHelper {
+}

@@ -1,0 +1,7 @@
+/*
+ * HierarchyModel implementation; the interface declares no methods to implement.
+ */
+package com.daltevex.database.multidim;
+
+public class SimpleHierarchyModel implements  HierarchyModel {
+}

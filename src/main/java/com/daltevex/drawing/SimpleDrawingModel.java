@@ -1,0 +1,4 @@
+package com.daltevex.drawing;
+
+public class SimpleDrawingModel extends AbstractDrawingModel {
+}

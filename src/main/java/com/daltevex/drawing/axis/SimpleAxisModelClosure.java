@@ -1,0 +1,18 @@
+package com.daltevex.drawing.axis;
+
+import com.daltevex.drawing.coordinate.CoordinateEvent;
+import com.daltevex.drawing.coordinate.CoordinateListener;
+
+class SimpleAxisModelClosure implements CoordinateListener {
+    AxisModel axisModel;
+    SimpleAxisModel owner;
+
+    @Override
+    public void coordinateChanged(CoordinateEvent event) {}
+
+    @Override
+    public void coordinateViewChanged(CoordinateEvent event) {
+        owner.updateValues();
+        SimpleAxisModel.access$100(owner, new AxisEvent(this, axisModel));
+    }
+}

@@ -1,0 +1,17 @@
+package com.daltevex.drawing.axis;
+
+import com.daltevex.resources.properties.PropertiesEvent;
+import com.daltevex.resources.properties.PropertiesListener;
+import com.daltevex.resources.properties.PropertiesModel;
+
+class VerticalAxisRendererClosure implements PropertiesListener {
+    PropertiesModel properties;
+    AxisView axisView;
+    VerticalAxisRenderer renderer;
+
+
+    public void propertiesChanged(PropertiesEvent event) {
+        VerticalAxisRenderer.access$000(renderer, properties);
+        axisView.repaint();
+    }
+}

@@ -1,0 +1,6 @@
+package com.daltevex.drawing.zoom;
+
+public interface ZoomListener
+{
+	public void zoomChanged(ZoomEvent evt);
+}

@@ -1,0 +1,7 @@
+/*
+ * Marker interface with no methods.
+ */
+package com.daltevex.hierarchy;
+
+public interface Condition {
+}

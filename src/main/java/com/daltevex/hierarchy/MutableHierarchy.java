@@ -1,0 +1,8 @@
+/*
+ * Extends Hierarchy without adding methods; SimpleHierarchy implements it.
+ */
+package com.daltevex.hierarchy;
+
+public interface MutableHierarchy extends Hierarchy {
+
+}

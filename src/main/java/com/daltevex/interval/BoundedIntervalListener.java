@@ -1,0 +1,5 @@
+package com.daltevex.interval;
+
+public interface BoundedIntervalListener {
+
+}

@@ -1,0 +1,9 @@
+package com.daltevex.interval;
+
+/**
+ * The listener for interval events.
+ */
+public interface IntervalListener {
+
+    void intervalChanged(IntervalEvent event);
+}

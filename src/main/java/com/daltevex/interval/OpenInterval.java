@@ -1,0 +1,8 @@
+package com.daltevex.interval;
+
+/**
+ * An open interval.
+ */
+public class OpenInterval extends ClosedInterval {
+
+}

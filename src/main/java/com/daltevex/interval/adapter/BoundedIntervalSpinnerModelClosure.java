@@ -1,0 +1,20 @@
+package com.daltevex.interval.adapter;
+
+import com.daltevex.interval.IntervalEvent;
+import com.daltevex.interval.IntervalListener;
+
+class BoundedIntervalSpinnerModelClosure implements IntervalListener {
+    BoundedIntervalSpinnerModel owner;
+
+    BoundedIntervalSpinnerModelClosure(BoundedIntervalSpinnerModel owner) {
+        this.owner = owner;
+    }
+
+    public void intervalChanged(IntervalEvent event) {
+        if (!owner.adjusting) {
+            owner.adjusting = true;
+            owner.fireStateChanged();
+        }
+        owner.adjusting = false;
+    }
+}

@@ -1,0 +1,4 @@
+package com.daltevex.license;
+
+class LicenseModel$1 {
+}

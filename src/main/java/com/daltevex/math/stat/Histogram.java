@@ -1,0 +1,4 @@
+package com.daltevex.math.stat;
+
+public interface Histogram {
+}

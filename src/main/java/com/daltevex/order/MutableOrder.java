@@ -1,0 +1,5 @@
+package com.daltevex.order;
+
+public interface MutableOrder {
+    void moveDown(Object object, boolean moveAll);
+}

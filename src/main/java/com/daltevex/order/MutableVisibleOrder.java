@@ -1,0 +1,5 @@
+package com.daltevex.order;
+
+public interface MutableVisibleOrder extends MutableOrder, VisibleOrder {
+    void setVisible(Object object, boolean visible);
+}

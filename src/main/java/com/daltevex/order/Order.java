@@ -1,0 +1,4 @@
+package com.daltevex.order;
+
+public interface Order extends Iterable {
+}

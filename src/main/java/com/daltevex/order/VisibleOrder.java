@@ -1,0 +1,7 @@
+package com.daltevex.order;
+
+/**
+ * List of visible objects.
+ */
+public interface VisibleOrder extends Order {
+}

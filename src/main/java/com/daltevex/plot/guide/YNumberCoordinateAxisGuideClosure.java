@@ -1,0 +1,24 @@
+package com.daltevex.plot.guide;
+
+import com.daltevex.soom.lens.coordinate.CoordinateAxisEvent;
+import com.daltevex.soom.lens.coordinate.CoordinateAxisListener;
+
+/**
+ * Listener that repaints and invalidates the guide when the coordinate axis changes.
+ */
+class YNumberCoordinateAxisGuideClosure implements CoordinateAxisListener {
+    YNumberCoordinateAxisGuide guide;
+
+    YNumberCoordinateAxisGuideClosure(YNumberCoordinateAxisGuide guide) {
+        this.guide = guide;
+    }
+
+    @Override
+    public void coordinateAxisChanged(CoordinateAxisEvent e) {
+        guide.repaint();
+        guide.invalidate();
+        if (guide.plotPanel != null) {
+            guide.plotPanel.refresh();
+        }
+    }
+}

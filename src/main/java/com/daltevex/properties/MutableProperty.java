@@ -1,0 +1,5 @@
+package com.daltevex.properties;
+
+public interface MutableProperty extends Property {
+    void setValue(Object value);
+}

@@ -1,0 +1,4 @@
+package com.daltevex.properties;
+
+public interface Properties {
+}

@@ -1,0 +1,5 @@
+package com.daltevex.properties;
+
+public interface Property {
+    Object getValue();
+}

@@ -1,0 +1,5 @@
+package com.daltevex.properties;
+
+public interface PropertyListener {
+    void valueChanged(PropertyEvent propertyEvent);
+}

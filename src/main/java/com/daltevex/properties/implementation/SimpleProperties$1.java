@@ -1,0 +1,4 @@
+package com.daltevex.properties.implementation;
+
+class SimpleProperties$1 {
+}

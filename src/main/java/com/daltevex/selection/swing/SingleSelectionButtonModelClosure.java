@@ -1,0 +1,13 @@
+package com.daltevex.selection.swing;
+
+import com.daltevex.selection.SingleSelectionListener;
+import com.daltevex.selection.implementation.SingleSelectionEvent;
+
+    class SingleSelectionButtonModelClosure implements SingleSelectionListener {
+      SingleSelectionButtonModel owner;
+
+      @Override
+      public void selectionChanged(SingleSelectionEvent e) {
+        owner.setSelected((Boolean) e.getSelected());
+      }
+    }

@@ -1,0 +1,13 @@
+package com.daltevex.slider;
+
+import com.daltevex.interval.IntervalEvent;
+import com.daltevex.interval.IntervalListener;
+
+class BoundedIntervalRangeSliderAdapterClosure implements IntervalListener {
+    BoundedIntervalRangeSliderAdapter adapter;
+    public void intervalChanged(IntervalEvent ie) {
+        BoundedIntervalRangeSliderAdapter.access$100(adapter, new RangeSliderEvent(adapter.asModel(), this, ie.getNewStart(), ie.getNewEnd(), ie.getOldStart(),
+                        ie.getOldEnd()));
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.daltevex.slider;
+
+/**
+ * Constraint programming range slider.
+ *
+ * @see RangeSliderModel
+ */
+public interface CPRangeSlider {
+}

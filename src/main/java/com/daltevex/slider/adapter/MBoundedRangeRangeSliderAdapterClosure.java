@@ -1,0 +1,24 @@
+package com.daltevex.slider.adapter;
+
+import com.daltevex.slider.RangeSliderEvent;
+import com.daltevex.util.range.MBoundedRangeEvent;
+import com.daltevex.util.range.MBoundedRangeListener;
+
+/**
+ * Listener that listens to events of the model and re-publishes
+ * those as RangeSliderEvents.
+ */
+class MBoundedRangeRangeSliderAdapterClosure implements MBoundedRangeListener {
+    MBoundedRangeRangeSliderAdapter adapter;
+
+    MBoundedRangeRangeSliderAdapterClosure(MBoundedRangeRangeSliderAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public void boundedRangeChanged(final MBoundedRangeEvent e) {
+        MBoundedRangeRangeSliderAdapter.access$100(adapter,
+                new RangeSliderEvent(
+                        adapter.asSliderModel(),
+                        e.isAdjusting(), adapter.getStartValue(), adapter.getEndValue(), 0, 0));
+    }
+}

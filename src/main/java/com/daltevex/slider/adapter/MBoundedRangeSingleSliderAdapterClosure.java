@@ -1,0 +1,20 @@
+package com.daltevex.slider.adapter;
+
+import com.daltevex.slider.single.SingleSliderEvent;
+import com.daltevex.util.range.MBoundedRangeEvent;
+import com.daltevex.util.range.MBoundedRangeListener;
+
+/**
+ * The listener.
+ */
+class MBoundedRangeSingleSliderAdapterClosure implements MBoundedRangeListener {
+    MBoundedRangeSingleSliderAdapter adapter;
+
+    MBoundedRangeSingleSliderAdapterClosure(MBoundedRangeSingleSliderAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public void boundedRangeChanged(final MBoundedRangeEvent e) {
+        MBoundedRangeSingleSliderAdapter.access$000(adapter, new SingleSliderEvent());
+    }
+}

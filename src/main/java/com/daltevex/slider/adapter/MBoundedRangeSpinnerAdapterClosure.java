@@ -1,0 +1,23 @@
+package com.daltevex.slider.adapter;
+
+import com.daltevex.util.range.MBoundedRangeEvent;
+import com.daltevex.util.range.MBoundedRangeListener;
+
+/**
+ * Listener.
+ */
+class MBoundedRangeSpinnerAdapterClosure implements MBoundedRangeListener {
+    MBoundedRangeSpinnerAdapter adapter;
+
+    MBoundedRangeSpinnerAdapterClosure(MBoundedRangeSpinnerAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public void boundedRangeChanged(final MBoundedRangeEvent e) {
+        if (!adapter.updating) {
+            adapter.updating = true;
+            adapter.fireStateChanged();
+        }
+        adapter.updating = false;
+    }
+}

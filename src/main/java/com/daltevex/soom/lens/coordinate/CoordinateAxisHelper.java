@@ -1,0 +1,4 @@
+package com.daltevex.soom.lens.coordinate;
+
+public class CoordinateAxisHelper {
+}

@@ -1,0 +1,5 @@
+package com.daltevex.soom.lens.coordinate;
+
+public interface CoordinateAxisListener {
+    public void coordinateAxisChanged(CoordinateAxisEvent coordinateAxisEvent);
+}

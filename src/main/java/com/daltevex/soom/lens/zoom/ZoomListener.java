@@ -1,0 +1,9 @@
+/*
+ * Callback each zoom strategy invokes, once per listener, after its lens or window changes.
+ */
+package com.daltevex.soom.lens.zoom;
+
+public interface ZoomListener {
+
+    public abstract void onZoomChanged(ZoomEvent zoomevent);
+}

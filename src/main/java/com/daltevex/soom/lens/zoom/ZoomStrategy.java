@@ -1,0 +1,11 @@
+/*
+ * Two-way mapping on one axis, where inverseTransform undoes transform.
+ */
+package com.daltevex.soom.lens.zoom;
+
+public interface ZoomStrategy {
+
+    public abstract double transform(double d);
+
+    public abstract double inverseTransform(double d);
+}

@@ -1,0 +1,9 @@
+/*
+ * Callback run for each listener when a ZoomSelectionModel reloads its configurations.
+ */
+package com.daltevex.soom.lens.zoom.selection;
+
+public interface ZoomSelectionListener {
+
+    public abstract void onSelectionChanged(ZoomSelectionEvent zoomselectionevent);
+}

@@ -1,0 +1,5 @@
+package com.daltevex.timer;
+
+public interface Timer$TimerListner {
+    public abstract void onTick();
+}

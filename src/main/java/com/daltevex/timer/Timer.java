@@ -1,0 +1,5 @@
+package com.daltevex.timer;
+
+public interface Timer extends Runnable {
+
+}

@@ -1,0 +1,7 @@
+package com.daltevex.timing;
+
+import org.jdesktop.animation.timing.TimingTarget;
+
+public class BoundedRangeTimingTarget implements TimingTarget {
+
+}

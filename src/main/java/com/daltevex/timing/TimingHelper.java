@@ -1,0 +1,4 @@
+package com.daltevex.timing;
+
+public class TimingHelper {
+}

@@ -1,0 +1,5 @@
+package com.daltevex.transform;
+
+public interface MutableTwoDScreenTransform extends TwoDScreenTransform {
+
+}

@@ -1,0 +1,11 @@
+package com.daltevex.transform;
+
+public interface OneDScreenTransform {
+
+
+	int toScreen(double value);
+
+	double getWorldMin();
+
+	double getWorldMax();
+}

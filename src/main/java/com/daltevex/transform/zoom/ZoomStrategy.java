@@ -1,0 +1,6 @@
+package com.daltevex.transform.zoom;
+
+public interface ZoomStrategy {
+
+    double zoom(double v);
+}

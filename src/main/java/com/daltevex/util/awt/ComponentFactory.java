@@ -1,0 +1,4 @@
+package com.daltevex.util.awt;
+
+public interface ComponentFactory {
+}

@@ -1,0 +1,15 @@
+package com.daltevex.util.awt;
+
+import java.awt.Image;
+
+/**
+ * Model of an image.
+ */
+public final class ImageModel {
+
+    private Image image;
+
+    public Image getImage() {
+        return image;
+    }
+}

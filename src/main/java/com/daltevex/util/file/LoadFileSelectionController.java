@@ -1,0 +1,4 @@
+package com.daltevex.util.file;
+
+public class LoadFileSelectionController implements FileSelectionController {
+}

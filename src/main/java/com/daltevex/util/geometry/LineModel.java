@@ -1,0 +1,4 @@
+package com.daltevex.util.geometry;
+
+public class LineModel extends SegmentModel {
+}

@@ -1,0 +1,8 @@
+package com.daltevex.util.geometry;
+
+/** Visitor for segments.
+*/
+public interface SegmentVisitor
+{
+
+}

@@ -1,0 +1,16 @@
+package com.daltevex.util.help;
+
+import com.daltevex.resources.properties.PropertiesEvent;
+import com.daltevex.resources.properties.PropertiesListener;
+import com.daltevex.resources.properties.PropertiesModel;
+
+class JHelpActionClosure implements PropertiesListener {
+
+	PropertiesModel model;
+	JHelpAction owner;
+
+	public void propertiesChanged(PropertiesEvent e) {
+		JHelpAction.access$000(owner, model);
+	}
+
+}

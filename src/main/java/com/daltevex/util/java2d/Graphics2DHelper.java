@@ -1,0 +1,7 @@
+package com.daltevex.util.java2d;
+
+/**
+ * Graphics2D Helper
+ */
+public class Graphics2DHelper {
+}

@@ -1,0 +1,7 @@
+package com.daltevex.util.math;
+
+/**
+ * Implements the interface but has no members.
+ */
+public class BrentEquationSolverModel implements EquationSolverModel {
+}

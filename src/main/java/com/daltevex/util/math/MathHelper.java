@@ -1,0 +1,7 @@
+package com.daltevex.util.math;
+
+/**
+ * Holds no members.
+ */
+public class MathHelper {
+}

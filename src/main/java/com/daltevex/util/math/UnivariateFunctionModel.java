@@ -1,0 +1,7 @@
+package com.daltevex.util.math;
+
+/**
+ * Declares no methods.
+ */
+public interface UnivariateFunctionModel {
+}

@@ -1,0 +1,19 @@
+package com.daltevex.util.math.histogram;
+
+public class OutlierTolerantHistogram {
+    private int count;
+    private double binWidth;
+    private double centralValue;
+    private OutlierTolerantHistogram$Range range;
+
+    /**
+     * Protected; all fields keep their default values.
+     */
+    protected OutlierTolerantHistogram() {
+
+    }
+
+    public String toString() {
+        return "Histogram, range=" + range + ", total=" + count + ", binWidth=" + binWidth + ", centralValue=" + centralValue;
+    }
+}

@@ -1,0 +1,4 @@
+package com.daltevex.util.minmax;
+
+public class StdDevMinmaxModel implements MinmaxModel {
+}

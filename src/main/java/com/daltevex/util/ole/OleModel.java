@@ -1,0 +1,4 @@
+package com.daltevex.util.ole;
+
+public interface OleModel {
+}

@@ -1,0 +1,5 @@
+package com.daltevex.util.ole;
+
+public interface PpsModel {
+
+}

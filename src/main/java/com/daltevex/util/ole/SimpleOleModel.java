@@ -1,0 +1,4 @@
+package com.daltevex.util.ole;
+
+public class SimpleOleModel implements OleModel {
+}

@@ -1,0 +1,6 @@
+package com.daltevex.util.ole;
+
+public class XbdbBlockModel extends AbstractBlockModel {
+
+
+}

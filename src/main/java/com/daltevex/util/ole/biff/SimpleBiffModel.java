@@ -1,0 +1,4 @@
+package com.daltevex.util.ole.biff;
+
+public class SimpleBiffModel implements BiffModel {
+}

@@ -1,0 +1,4 @@
+package com.daltevex.util.ole.biff.record;
+
+public class RstringRecordModel extends AbstractRecordModel {
+}

@@ -1,0 +1,4 @@
+package com.daltevex.util.ole.biff.record;
+
+public class ShrfmlaRecordModel extends AbstractRecordModel {
+}

@@ -1,0 +1,4 @@
+package com.daltevex.util.ole.biff.workbook;
+
+public interface WorkbookModel {
+}

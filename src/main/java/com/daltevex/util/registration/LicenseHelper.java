@@ -1,0 +1,4 @@
+package com.daltevex.util.registration;
+
+public class LicenseHelper {
+}

@@ -1,0 +1,7 @@
+package com.daltevex.util.rubberband.v1;
+
+/**
+ * Declares no members.
+ */
+public class RubberbandEvent {
+}

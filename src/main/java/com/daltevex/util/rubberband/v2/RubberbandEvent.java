@@ -1,0 +1,7 @@
+package com.daltevex.util.rubberband.v2;
+
+/**
+ * Declares no members.
+ */
+public class RubberbandEvent {
+}

@@ -1,0 +1,7 @@
+package com.daltevex.util.rubberband.v2;
+
+/**
+ * Declares no methods, so implementing it imposes no obligations.
+ */
+public interface RubberbandModel {
+}

@@ -1,0 +1,7 @@
+package com.daltevex.util.sort;
+
+/**
+ * Sort helper.
+ */
+public class SortHelper {
+}

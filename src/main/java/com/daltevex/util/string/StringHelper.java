@@ -1,0 +1,8 @@
+package com.daltevex.util.string;
+
+/**
+ * String helper.
+ *
+ */
+public class StringHelper {
+}

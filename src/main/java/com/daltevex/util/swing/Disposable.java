@@ -1,0 +1,4 @@
+package com.daltevex.util.swing;
+
+public interface Disposable {
+}

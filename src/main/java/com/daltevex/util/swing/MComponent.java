@@ -1,0 +1,25 @@
+package com.daltevex.util.swing;
+
+import com.daltevex.util.java2d.RenderingHintsModel;
+
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+
+import javax.swing.JComponent;
+
+public class MComponent extends JComponent {
+
+    private RenderingHintsModel renderingHints;
+
+    public MComponent() {
+    }
+
+    @Override
+    public void paint(Graphics graphics) {
+        Graphics2D g2 = (Graphics2D) graphics;
+        if (renderingHints != null) {
+            g2.setRenderingHints(renderingHints.getHints());
+        }
+        super.paint(g2);
+    }
+}

@@ -1,0 +1,23 @@
+package com.daltevex.util.swing;
+
+import com.daltevex.util.java2d.RenderingHintsModel;
+
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+
+import javax.swing.JLabel;
+
+public class MLabel extends JLabel {
+
+    private RenderingHintsModel renderingHints;
+
+    public MLabel() {
+    }
+
+    @Override
+    public void paint(Graphics graphics) {
+        Graphics2D g2 = (Graphics2D) graphics;
+        g2.setRenderingHints(renderingHints.getHints());
+        super.paint(g2);
+    }
+}

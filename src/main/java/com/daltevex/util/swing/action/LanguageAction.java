@@ -1,0 +1,54 @@
+package com.daltevex.util.swing.action;
+
+import com.daltevex.resources.ResourcesModel;
+import com.daltevex.resources.properties.PropertiesModel;
+
+import java.awt.event.ActionEvent;
+import java.util.Locale;
+
+import javax.swing.Action;
+
+import org.apache.commons.lang.StringUtils;
+
+/**
+ * Action to change the language of the application.
+ *
+ */
+public class LanguageAction extends ToggleAction {
+    private Locale locale;
+    private ResourcesModel resources;
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        resources.setLocale(locale);
+    }
+
+    private void updateName(PropertiesModel properties) {
+        String originalName = StringUtils.b(locale.getDisplayName());
+        String translatedName = StringUtils.b(locale.getDisplayName(locale));
+
+        String name;
+        if (originalName.equals(translatedName))
+            name = originalName;
+        else {
+            name = translatedName + " / " + originalName;
+        }
+
+        putValue(Action.NAME, name);
+        putValue(Action.SHORT_DESCRIPTION, name);
+    }
+
+    public String getIsoCode() {
+        final String isoCode = locale.getLanguage();
+        return isoCode;
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getName() + "[isoCode=" + getIsoCode() + "]";
+    }
+
+    static void access$000(LanguageAction action, PropertiesModel properties) {
+        action.updateName(properties);
+    }
+}

@@ -1,0 +1,92 @@
+package com.daltevex.util.swing.border;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Graphics;
+import java.awt.Insets;
+
+import javax.swing.border.AbstractBorder;
+
+public class SimpleEtchedBorder extends AbstractBorder {
+
+
+    public SimpleEtchedBorder() {
+        this(1);
+    }
+
+
+    public SimpleEtchedBorder(int thickness) {
+        this(thickness, null, null);
+    }
+
+
+    public SimpleEtchedBorder(int aThickness, Color shadowColor, Color
+            highlightColor) {
+        this.thickness = aThickness;
+        this.shadowColor = shadowColor;
+        this.highlightColor = highlightColor;
+    }
+
+
+    public void paintBorder(Component c, Graphics g, int x, int y, int width, int height) {
+        int w = width;
+        int h = height;
+
+        g.translate(x, y);
+
+        Color bgColor = c.getBackground();
+        g.setColor(Color.black);
+        g.drawLine(inset, inset, inset, h - inset - 2);
+        g.setColor(bgColor.brighter());
+        g.drawLine(inset + 1, inset + 1, inset + 1, h - inset - 3);
+
+        g.setColor(Color.black);
+        g.drawLine(w - inset - 2, inset, w - inset - 2, h - inset - 2);
+        g.setColor(bgColor.brighter());
+        g.drawLine(w - inset - 1, inset, w - inset - 1, h - inset - 1);
+
+        g.setColor(Color.black);
+        g.drawLine(inset, h - inset - 2, w - inset - 2, h - inset - 2);
+        g.setColor(bgColor.brighter());
+        g.drawLine(inset, h - inset - 1, w - inset - 1, h - inset - 1);
+
+        g.setColor(Color.black);
+        g.drawLine(inset, inset, x - inset / 2, inset);
+        g.drawLine(x + gap + inset / 2, inset, w - inset - 2, inset);
+        g.setColor(bgColor.brighter());
+        g.drawLine(inset + 1, inset + 1, x - inset / 2, inset + 1);
+        g.drawLine(x + gap + inset / 2, inset + 1, w - inset - 3, inset + 1);
+
+        g.translate(-x, -y);
+    }
+
+
+    public Insets getBorderInsets(Component c) {
+        return new Insets(2, 2, 2, 2);
+    }
+
+    public Insets getBorderInsets(Component c, Insets newInsets) {
+        newInsets.bottom = 2;
+        newInsets.right = 2;
+        newInsets.top = 2;
+        newInsets.left = 2;
+        return newInsets;
+    }
+
+
+    public boolean isBorderOpaque() {
+        return true;
+    }
+
+    // ######################################################################
+    // Attributes
+    // ######################################################################
+
+    protected int thickness;
+    protected Color shadowColor;
+    protected Color highlightColor;
+
+    int inset = 0;
+    int gap = 0;
+
+}

@@ -1,0 +1,51 @@
+/*
+ * Lets a label mirror a Swing Action: applyAction copies the action's name (wrapped in a prefix
+ * and suffix), its short description and its enabled flag onto the label. MLabel$1 re-runs it
+ * whenever the action's name changes. Painting installs hints from a RenderingHintsModel before
+ * the label draws.
+ */
+package com.daltevex.util.swing.label;
+
+import com.daltevex.util.java2d.RenderingHintsModel;
+
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+
+import javax.swing.Action;
+import javax.swing.JLabel;
+
+public class MLabel extends JLabel {
+
+    private RenderingHintsModel renderingHints;
+
+    /**
+     * Null keys, and keys with no branch below such as ACTION_COMMAND_KEY, change nothing. A null
+     * action clears the text and tooltip and re-enables the label.
+     */
+    final void applyAction(Action action, String[] keys, String prefix, String suffix) {
+        if (keys == null) {
+            keys=new String[]{Action.NAME, Action.SHORT_DESCRIPTION, Action.ACTION_COMMAND_KEY, "enabled"};
+        }
+        int i;
+        for (i=0; i<keys.length; i++) {
+            String key = keys[i];
+            if (key == null) {
+                continue;
+            }
+            if (key.equals(Action.NAME)) {
+                setText((action != null) ? prefix + (String)action.getValue(key) + suffix : null);
+            } else if (key.equals(Action.SHORT_DESCRIPTION)) {
+                setToolTipText((action != null) ? (String)action.getValue(key) : null);
+            } else if (key.equals("enabled")) {
+                setEnabled((action != null) ? action.isEnabled() : true);
+            }
+        }
+    }
+
+    public void paint(Graphics g) {
+        Graphics2D g2=(Graphics2D)g;
+        g2.setRenderingHints(renderingHints.getHints());
+        super.paint(g2);
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.daltevex.util.swing.plaf.action;
+
+import java.awt.event.ActionEvent;
+
+public class DaltevexLightLookAndFeelAction extends LookAndFeelAction {
+
+    public DaltevexLightLookAndFeelAction() {
+        super("daltevex-light", "Examplesoft Light");
+    }
+
+    public boolean isAvailable() {
+        return true;
+    }
+
+    public void actionPerformed(ActionEvent ae) {
+        try {
+            new DaltevexDarkOceanLookAndFeelAction(components).actionPerformed(new ActionEvent(this, 0, null));
+        } catch (NoClassDefFoundError e) {
+            new DaltevexDarkKunststoffLookAndFeelAction(components).actionPerformed(new ActionEvent(this, 0, null));
+        }
+    }
+}

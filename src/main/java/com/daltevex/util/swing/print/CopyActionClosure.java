@@ -1,0 +1,15 @@
+package com.daltevex.util.swing.print;
+
+import com.daltevex.resources.properties.PropertiesEvent;
+import com.daltevex.resources.properties.PropertiesListener;
+import com.daltevex.resources.properties.PropertiesModel;
+
+class CopyActionClosure implements PropertiesListener {
+
+    PropertiesModel model;
+    CopyAction copyAction;
+
+    public void propertiesChanged(PropertiesEvent propertiesEvent) {
+        CopyAction.access$000(copyAction, model);
+    }
+}

@@ -1,0 +1,3 @@
+package com.daltevex.util.swing.table;
+
+class TimeSeriesViewClosure {}

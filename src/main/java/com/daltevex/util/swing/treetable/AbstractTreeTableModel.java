@@ -1,0 +1,4 @@
+package com.daltevex.util.swing.treetable;
+
+public abstract class AbstractTreeTableModel implements TreeTableModel {
+}

@@ -1,0 +1,8 @@
+package com.daltevex.util.text;
+
+/**
+ * Text helper.
+ *
+ */
+public class TextHelper {
+}

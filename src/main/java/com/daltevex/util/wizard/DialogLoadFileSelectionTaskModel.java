@@ -1,0 +1,32 @@
+package com.daltevex.util.wizard;
+
+import com.daltevex.util.file.FileSelectionView;
+import com.daltevex.util.file.SingleFileSelectionModel;
+import com.daltevex.util.file.SingleFileSelectionView;
+
+import java.util.Iterator;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.filechooser.FileFilter;
+
+public class DialogLoadFileSelectionTaskModel extends LoadFileSelectionTaskModel {
+    JButton okButton;
+    private FileSelectionView selectionView;
+    SingleFileSelectionModel selectionModel;
+    private FileFilter initialFilter;
+    private List fileFilters;
+
+    public FileSelectionView getSelectionView() {
+        if (selectionView == null) {
+            selectionView = new SingleFileSelectionView(selectionModel);
+            selectionView.getFileChooser().setControlButtonsAreShown(true);
+            for (Iterator iterator = fileFilters.iterator(); iterator.hasNext(); ) {
+                FileFilter filter = (FileFilter) iterator.next();
+                selectionView.addFileFilter(filter);
+            }
+            selectionView.setFileFilter(initialFilter);
+        }
+        return selectionView;
+    }
+}

@@ -1,0 +1,4 @@
+package com.daltevex.util.wizard;
+
+public interface ProcessModel extends TaskModel, Runnable {
+}

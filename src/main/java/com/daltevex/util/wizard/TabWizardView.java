@@ -1,0 +1,5 @@
+package com.daltevex.util.wizard;
+
+public class TabWizardView extends WizardView {
+
+}

@@ -1,0 +1,8 @@
+package com.daltevex.util.wizard;
+
+import javax.swing.JPanel;
+
+public abstract class Wizard extends JPanel {
+
+
+}

@@ -1,0 +1,6 @@
+package com.daltevex.util.wizard;
+
+public class WizardEvent {
+    public WizardEvent() {
+    }
+}

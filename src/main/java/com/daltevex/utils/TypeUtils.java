@@ -1,0 +1,4 @@
+package com.daltevex.utils;
+
+public class TypeUtils {
+}
