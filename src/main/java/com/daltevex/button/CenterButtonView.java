@@ -61,9 +61,9 @@ public class CenterButtonView extends ButtonView {
      * @param properties the properties model
      */
     final void applyProperties(PropertiesModel properties) {
-        backgroundColor = ((ColorModel) properties.getPropertyOrDefault(getClass(), name, "backgroundColor", new RGBColorModel(119, 158, 209))).getColor();
+        backgroundColor = ((ColorModel) properties.getProperty(getClass(), name, "backgroundColor", new RGBColorModel(119, 158, 209))).getColor();
         setBackground(backgroundColor);
-        textColor = ((ColorModel) properties.getPropertyOrDefault(getClass(), name, "textColor", new RGBColorModel(0, 0, 0))).getColor();
+        textColor = ((ColorModel) properties.getProperty(getClass(), name, "textColor", new RGBColorModel(0, 0, 0))).getColor();
 
         final Font f = UIManager.getFont("TableHeader.font");
         if (f != null) {

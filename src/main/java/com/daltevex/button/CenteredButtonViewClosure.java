@@ -5,7 +5,7 @@ import com.daltevex.resources.properties.PropertiesListener;
 import com.daltevex.resources.properties.PropertiesModel;
 
 class CenteredButtonViewClosure implements PropertiesListener {
-    public void onPropertiesChanged(PropertiesEvent propertiesEvent) {
+    public void propertiesChanged(PropertiesEvent propertiesEvent) {
         view.applyProperties(model);
         view.repaint();
     }

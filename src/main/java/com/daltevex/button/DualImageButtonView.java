@@ -42,7 +42,7 @@ public final class DualImageButtonView extends AbstractButtonView {
             mt.waitForID(4);
             mt.waitForID(5);
         } catch (java.lang.InterruptedException e) {
-            Logging.getLogger().log(e);
+            Logging.getInstance().handleException(e);
         }
     }
 

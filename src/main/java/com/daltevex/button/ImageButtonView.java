@@ -10,6 +10,15 @@ import java.awt.Image;
  */
 public final class ImageButtonView extends AbstractButtonView {
 
+    public ImageButtonView(ButtonModel model, Image image, int leftInset, int rightInset, int topInset, int bottomInset) {
+        super(model);
+        this.image = image;
+        this.leftInset = leftInset;
+        this.rightInset = rightInset;
+        this.topInset = topInset;
+        this.bottomInset = bottomInset;
+    }
+
     @Override
     protected void paintFlat(Graphics g, boolean mouseInside) {
         g.drawImage(image, 0, 0, this);

@@ -42,9 +42,9 @@ public class LeftButtonView extends ButtonView {
     }
 
     final void applyProperties(PropertiesModel propertiesModel) {
-        backgroundColor = ((com.daltevex.color.ColorModel) propertiesModel.getPrefixedProperty(getClass(), keyPrefix, "backgroundColor")).getColor();
+        backgroundColor = ((com.daltevex.color.ColorModel) propertiesModel.getProperty(getClass(), keyPrefix, "backgroundColor")).getColor();
         setBackground(backgroundColor);
-        textColor = ((com.daltevex.color.ColorModel) propertiesModel.getPrefixedProperty(getClass(), keyPrefix, "textColor")).getColor();
+        textColor = ((com.daltevex.color.ColorModel) propertiesModel.getProperty(getClass(), keyPrefix, "textColor")).getColor();
     }
 
     private int width;

@@ -26,7 +26,7 @@ public abstract class AbstractColormapModel implements ColormapModel {
             return getLastColor();
         }
         if(getColorModel(index) != null) {
-            return getColorModel(index).toColor();
+            return getColorModel(index).getColor();
         }
         return null;
     }

@@ -102,7 +102,7 @@ public class AutoTypeDataModel extends AbstractDataModel {
                         try {
                             return Double.valueOf((String) value);
                         } catch (NumberFormatException e) {
-                            Logging.getLogger().log(e);
+                            Logging.getInstance().handleException(e);
                             return null;
                         }
                     }
@@ -112,7 +112,7 @@ public class AutoTypeDataModel extends AbstractDataModel {
                         try {
                             return Long.valueOf((String) value);
                         } catch (NumberFormatException e) {
-                            Logging.getLogger().log(e);
+                            Logging.getInstance().handleException(e);
                             return null;
                         }
                     }
@@ -122,7 +122,7 @@ public class AutoTypeDataModel extends AbstractDataModel {
                         try {
                             return Float.valueOf((String) value);
                         } catch (NumberFormatException e) {
-                            Logging.getLogger().log(e);
+                            Logging.getInstance().handleException(e);
                             return null;
                         }
                     }
@@ -132,7 +132,7 @@ public class AutoTypeDataModel extends AbstractDataModel {
                         try {
                             return Integer.valueOf((String) value);
                         } catch (NumberFormatException e) {
-                            Logging.getLogger().log(e);
+                            Logging.getInstance().handleException(e);
                             return null;
                         }
                     }

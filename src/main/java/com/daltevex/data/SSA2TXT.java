@@ -94,7 +94,7 @@ public class SSA2TXT {
         try {
             DataHelper.write(dataModel, new BufferedWriter(new FileWriter(outputFile)));
         } catch (Exception e) {
-            Logging.getLogger().log(e);
+            Logging.getInstance().handleException(e);
         }
 
 
@@ -106,7 +106,7 @@ public class SSA2TXT {
             System.exit(0);
         } catch (Exception e) {
             System.err.println("Usage: SSA2TXT output.txt");
-            Logging.getLogger().log(e);
+            Logging.getInstance().handleException(e);
         }
     }
 

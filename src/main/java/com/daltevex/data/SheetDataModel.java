@@ -5,6 +5,8 @@ import org.apache.poi.ss.usermodel.RichTextString;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 
+import java.util.Arrays;
+
 /**
  * Wrapper for sheets from a spreadsheet workbook.
  *
@@ -14,6 +16,18 @@ public class SheetDataModel extends AbstractDataModel {
     private int columnCount;
     private int sheetRowCountPlusOne;
     private Class[] columnClasses;
+
+    /**
+     * Wraps a sheet whose first row holds the column names. The values are read as strings.
+     */
+    public SheetDataModel(Sheet sheet) {
+        this.sheet = sheet;
+        this.sheetRowCountPlusOne = sheet.getLastRowNum() + 1;
+        Row header = sheet.getRow(0);
+        this.columnCount = header != null ? Math.max(0, (int) header.getLastCellNum()) : 0;
+        this.columnClasses = new Class[columnCount];
+        Arrays.fill(columnClasses, String.class);
+    }
 
     @Override
     public boolean hasValue(int rowIndex, int columnIndex) {
@@ -30,10 +44,10 @@ public class SheetDataModel extends AbstractDataModel {
                 Cell cell = row.getCell((short) (columnIndex - row.getFirstCellNum()));
                 if (cell != null) {
                     switch (cell.getCellType()) {
-                        case Cell.CELL_TYPE_BOOLEAN:
+                        case BOOLEAN:
                             o = Boolean.toString(cell.getBooleanCellValue());
                             break;
-                        case Cell.CELL_TYPE_NUMERIC:
+                        case NUMERIC:
                             double doubleValue = cell.getNumericCellValue();
                             if (!Double.isInfinite(doubleValue)) {
                                 o = Double.toString(doubleValue);
@@ -42,7 +56,7 @@ public class SheetDataModel extends AbstractDataModel {
                                 o = null;
                             }
                             break;
-                        case Cell.CELL_TYPE_STRING:
+                        case STRING:
                             String stringValue = cell.getRichStringCellValue().getString();
                             if (stringValue != null) {
                                 o = stringValue.trim();
@@ -50,7 +64,7 @@ public class SheetDataModel extends AbstractDataModel {
                                 o = null;
                             }
                             break;
-                        case Cell.CELL_TYPE_FORMULA:
+                        case FORMULA:
                             doubleValue = cell.getNumericCellValue();
                             if (!Double.isNaN(doubleValue)) {
                                 o = Double.toString(doubleValue);
@@ -63,10 +77,10 @@ public class SheetDataModel extends AbstractDataModel {
                                 }
                             }
                             break;
-                        case Cell.CELL_TYPE_ERROR:
+                        case ERROR:
                             o = null;
                             break;
-                        case Cell.CELL_TYPE_BLANK:
+                        case BLANK:
                             o = null;
                             break;
                         default:
@@ -91,22 +105,22 @@ public class SheetDataModel extends AbstractDataModel {
         Cell cell = row.getCell((short) (columnIndex - row.getFirstCellNum()));
         if (cell != null) {
             switch (cell.getCellType()) {
-                case Cell.CELL_TYPE_BOOLEAN:
+                case BOOLEAN:
                     columnName = Boolean.toString(cell.getBooleanCellValue());
                     break;
-                case Cell.CELL_TYPE_NUMERIC:
+                case NUMERIC:
                     columnName = Double.toString(cell.getNumericCellValue());
                     break;
-                case Cell.CELL_TYPE_STRING:
+                case STRING:
                     columnName = cell.getRichStringCellValue().getString().trim();
                     break;
-                case Cell.CELL_TYPE_FORMULA:
+                case FORMULA:
                     columnName = "Column " + columnIndex;
                     break;
-                case Cell.CELL_TYPE_ERROR:
+                case ERROR:
                     columnName = "Column " + columnIndex;
                     break;
-                case Cell.CELL_TYPE_BLANK:
+                case BLANK:
                     columnName = "Column " + columnIndex;
                     break;
                 default:

@@ -124,7 +124,7 @@ public final class SimpleDataModel extends AbstractDataModel implements External
                                 throw new NoSuchFieldException("Instantiation failed for " + stringValue + ",constructor=" + constructor[c]);
                             }
                         } catch (Exception e) {
-                            Logging.getInstance().log(e);
+                            Logging.getInstance().handleException(e);
                             data.addElement(null);
                             System.err.println("Instantiation failed for " + stringValue + " as " + constructor[c] + " at line " + dataReader.getLineNumber());
                         }
@@ -141,13 +141,13 @@ public final class SimpleDataModel extends AbstractDataModel implements External
                 }
             }
         } catch (Exception e) {
-            Logging.getInstance().log(e);
+            Logging.getInstance().handleException(e);
             System.out.println("Error in reading line number " + dataReader.getLineNumber() + ". Token is " + stringValue);
         }
         try {
             reader.close();
         } catch (java.io.IOException e) {
-            Logging.getInstance().log(e);
+            Logging.getInstance().handleException(e);
         }
     }
 
@@ -211,7 +211,7 @@ public final class SimpleDataModel extends AbstractDataModel implements External
                 }
             }
         } catch (Exception e) {
-            Logging.getInstance().log(e);
+            Logging.getInstance().handleException(e);
             System.out.println("Error in reading line number " + dataReader.getLineNumber());
         }
     }
@@ -303,7 +303,7 @@ public final class SimpleDataModel extends AbstractDataModel implements External
                             if (data[rowIndex][columnIndex] instanceof Number) {
                                 out.writeDouble(((Number)data[rowIndex][columnIndex]).doubleValue());
                             } else {
-                                Logging.getInstance().log(new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + " (" + data[rowIndex][columnIndex] + ") cannot be cast to Number"));
+                                Logging.getInstance().handleException(new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + " (" + data[rowIndex][columnIndex] + ") cannot be cast to Number"));
                             }
                         }
                     }
@@ -313,7 +313,7 @@ public final class SimpleDataModel extends AbstractDataModel implements External
                             if (data[rowIndex][columnIndex] instanceof Float) {
                                 out.writeFloat(((Float)data[rowIndex][columnIndex]).floatValue());
                             } else {
-                                Logging.getInstance().log(new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + " (" + data[rowIndex][columnIndex] + ") cannot be cast to Float"));
+                                Logging.getInstance().handleException(new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + " (" + data[rowIndex][columnIndex] + ") cannot be cast to Float"));
                             }
                         }
                     }
@@ -323,7 +323,7 @@ public final class SimpleDataModel extends AbstractDataModel implements External
                             if (data[rowIndex][columnIndex] instanceof Long) {
                                 out.writeLong(((Long)data[rowIndex][columnIndex]).longValue());
                             } else {
-                                Logging.getInstance().log(new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + " (" + data[rowIndex][columnIndex] + ") cannot be cast to Long"));
+                                Logging.getInstance().handleException(new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + " (" + data[rowIndex][columnIndex] + ") cannot be cast to Long"));
                             }
                         }
                     }
@@ -333,7 +333,7 @@ public final class SimpleDataModel extends AbstractDataModel implements External
                             if (data[rowIndex][columnIndex] instanceof Integer) {
                                 out.writeInt(((Integer)data[rowIndex][columnIndex]).intValue());
                             } else {
-                                Logging.getInstance().log(new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + " (" + data[rowIndex][columnIndex] + ") cannot be cast to Integer"));
+                                Logging.getInstance().handleException(new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + " (" + data[rowIndex][columnIndex] + ") cannot be cast to Integer"));
                             }
                         }
                     }
@@ -343,7 +343,7 @@ public final class SimpleDataModel extends AbstractDataModel implements External
                             if (data[rowIndex][columnIndex] instanceof Short) {
                                 out.writeShort(((Short)data[rowIndex][columnIndex]).shortValue());
                             } else {
-                                Logging.getInstance().log(new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + " (" + data[rowIndex][columnIndex] + ") cannot be cast to Short"));
+                                Logging.getInstance().handleException(new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + " (" + data[rowIndex][columnIndex] + ") cannot be cast to Short"));
                             }
                         }
                     }
@@ -353,7 +353,7 @@ public final class SimpleDataModel extends AbstractDataModel implements External
                             if (data[rowIndex][columnIndex] instanceof Byte) {
                                 out.writeByte(((Byte)data[rowIndex][columnIndex]).byteValue());
                             } else {
-                                Logging.getInstance().log(new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + " (" + data[rowIndex][columnIndex] + ") cannot be cast to Byte"));
+                                Logging.getInstance().handleException(new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + " (" + data[rowIndex][columnIndex] + ") cannot be cast to Byte"));
                             }
                         }
                     }
@@ -363,7 +363,7 @@ public final class SimpleDataModel extends AbstractDataModel implements External
                             if (data[rowIndex][columnIndex] instanceof Boolean) {
                                 out.writeBoolean(((Boolean)data[rowIndex][columnIndex]).booleanValue());
                             } else {
-                                Logging.getInstance().log(new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + " (" + data[rowIndex][columnIndex] + ") cannot be cast to Boolean"));
+                                Logging.getInstance().handleException(new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + " (" + data[rowIndex][columnIndex] + ") cannot be cast to Boolean"));
                             }
                         }
                     }
@@ -379,7 +379,7 @@ public final class SimpleDataModel extends AbstractDataModel implements External
                                 // Restore caching to its previous state
                                 ImageIO.setUseCache(isUseCache);
                             } else {
-                                Logging.getInstance().log(new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + "(" + data[rowIndex][columnIndex] + ") cannot be cast to BufferedImage"));
+                                Logging.getInstance().handleException(new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + "(" + data[rowIndex][columnIndex] + ") cannot be cast to BufferedImage"));
                             }
                         }
                     }

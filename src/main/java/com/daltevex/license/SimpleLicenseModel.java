@@ -53,13 +53,13 @@ public class SimpleLicenseModel implements LicenseModel {
     }
 
     @Override
-    public LicenseModel$State getState() {
+    public LicenseModel.State getState() {
         if (key != null && key.length() > 0) {
             key = key.trim().toUpperCase();
 
             if (key.length() == 35) {
                 if (username == null || username.length() <= 0) {
-                    return LicenseModel$State.EmptyUsername;
+                    return LicenseModel.State.EMPTY_USERNAME;
                 }
 
                 username = username.trim();
@@ -67,7 +67,7 @@ public class SimpleLicenseModel implements LicenseModel {
                 final String signature = key.substring(31);
 
                 // Build the complete username with signature
-                final String userSignature = username + application.getName() + application.getVersionModel().getVersion() + signature;
+                final String userSignature = username + application.getName() + application.getVersionModel().getFormattedVersion() + signature;
 
                 // Compute the key using MD5
                 final MD5 md5 = new MD5(userSignature);
@@ -85,20 +85,20 @@ public class SimpleLicenseModel implements LicenseModel {
                         today.set(Calendar.SECOND, 0);
                         today.set(Calendar.MILLISECOND, 0);
                         if (expiration.after(today.getTime())) {
-                            return LicenseModel$State.Valid;
+                            return LicenseModel.State.VALID;
                         } else {
-                            return LicenseModel$State.Expired;
+                            return LicenseModel.State.EXPIRED;
                         }
                     }
-                    return LicenseModel$State.Valid;
+                    return LicenseModel.State.VALID;
                 } else {
-                    return LicenseModel$State.InvalidKey;
+                    return LicenseModel.State.INVALID_KEY;
                 }
             } else {
-                return LicenseModel$State.InvalidLength;
+                return LicenseModel.State.INVALID_LENGTH;
             }
         } else {
-            return LicenseModel$State.EmptyKey;
+            return LicenseModel.State.EMPTY_KEY;
         }
     }
 

@@ -40,7 +40,7 @@ public class DefaultVisibleOrder extends AbstractOrder implements MutableVisible
                     throw new UnsupportedOperationException();
                 } else {
                     int index = allItems.indexOf(object);
-                    swap(allItems, index + 1, index);
+                    swap(allItems, allItems.indexOf(visibleItems.get(visibleIndex + 1)), index);
                     swap(visibleItems, visibleIndex + 1, visibleIndex);
                     fireMoved(null);
                 }

@@ -75,7 +75,7 @@ public abstract class AxisPlotPanel extends JPanel {
         if (horizontalAxisVisible && horizontalGuide != null) {
             Rectangle localBoundingbox = getBounds();
             Graphics2D g = (Graphics2D) getGraphics();
-            double axisHeight = horizontalGuide.computeSpace(g, localBoundingbox);
+            double axisHeight = horizontalGuide.reserveSpace(g, localBoundingbox);
 
             return new Dimension(getPlotPanel().getBounds().width, (int) axisHeight);
         } else {
@@ -87,7 +87,7 @@ public abstract class AxisPlotPanel extends JPanel {
         if (verticalAxisVisible && verticalGuide != null) {
             Rectangle localBoundingbox = getBounds();
             Graphics2D g = (Graphics2D) getGraphics();
-            double axisWidth = verticalGuide.computeSpace(g, localBoundingbox);
+            double axisWidth = verticalGuide.reserveSpace(g, localBoundingbox);
 
             return new Dimension((int) axisWidth, getPlotPanel().getBounds().height);
         } else {

@@ -42,7 +42,7 @@ public class BoundedIntervalRangeSliderAdapter extends AbstractRangeSliderModel 
      */
     @Override
     public void setRange(Object requestor, double rangeMin, double rangeMax) {
-        interval.setValue(rangeMin, rangeMax - rangeMin);
+        interval.setInterval(rangeMin, rangeMax - rangeMin);
     }
 
     @Override

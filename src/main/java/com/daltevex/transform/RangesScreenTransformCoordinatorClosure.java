@@ -10,7 +10,7 @@ import com.daltevex.interval.IntervalListener;
 		public void intervalChanged(IntervalEvent intervalEvent) {
 			if (!owner.updating) {
 				owner.updating = true;
-				if (intervalEvent.getOldValue() != intervalEvent.getNewValue()) {
+				if (intervalEvent.getOldExtent() != intervalEvent.getNewExtent()) {
 					double r = owner.xInterval.getExtent() / owner.xInterval.getMaximumExtent();
 					double ph = owner.yInterval.getExtent() - r * owner.yInterval.getMaximumExtent();
 					owner.fitInterval(owner.yInterval, ph);

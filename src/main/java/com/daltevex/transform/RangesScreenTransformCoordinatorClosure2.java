@@ -10,7 +10,7 @@ import com.daltevex.interval.IntervalListener;
 		public void intervalChanged(IntervalEvent intervalEvent) {
 			if (!owner.updating) {
 				owner.updating = true;
-				if (intervalEvent.getOldValue() != intervalEvent.getNewValue()) {
+				if (intervalEvent.getOldExtent() != intervalEvent.getNewExtent()) {
 					double r = owner.yInterval.getExtent() / owner.yInterval.getMaximumExtent();
 					double ph = owner.xInterval.getExtent() - r * owner.xInterval.getMaximumExtent();
 					owner.fitInterval(owner.xInterval, ph);

@@ -49,7 +49,7 @@ public class DatabaseDriverFactory {
         }
 
         try {
-            if (PostgreSQLDatabaseDriver.isDriverAvailable()) drivers.add(new PostgreSQLDatabaseDriver());
+            if (PostgreSQLDatabaseDriver.isAvailable()) drivers.add(new PostgreSQLDatabaseDriver());
         } catch (NoClassDefFoundError e) {
             // Ignore
         } catch (Throwable e) {

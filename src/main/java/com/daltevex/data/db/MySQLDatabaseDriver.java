@@ -114,7 +114,7 @@ public class MySQLDatabaseDriver extends JDBCDatabaseDriver {
         if (object instanceof byte[]) {
             byte[] bytes = (byte[]) object;
             try {
-                return new MyWKBReader().readGeometry(bytes);
+                return new MyWKBReader().readBytes(bytes);
             } catch (ParseException e) {
                 e.printStackTrace();
                 return null;

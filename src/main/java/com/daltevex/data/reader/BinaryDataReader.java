@@ -75,14 +75,14 @@ public class BinaryDataReader implements DataReader {
                         }
                     }
                     catch (Exception e) {
-                        Logging.getInstance().log(e);
+                        Logging.getInstance().handleException(e);
                         System.err.println("Instantiation failed for " + parameters[0] + " as " + constructors[columnIndex]);
                     }
                 }
             }
         }
         catch (IOException e) {
-            Logging.getInstance().log(e);
+            Logging.getInstance().handleException(e);
         }
 
         return currentObject;
@@ -105,7 +105,7 @@ public class BinaryDataReader implements DataReader {
             input.close();
         }
         catch (IOException e) {
-            Logging.getInstance().log(e);
+            Logging.getInstance().handleException(e);
         }
     }
 

@@ -50,7 +50,7 @@ public class GenericDataReader implements DataReader {
             rowIndex++;
             columnIndex = -1;
         } catch (IOException e) {
-            Logging.getInstance().log(e);
+            Logging.getInstance().handleException(e);
         }
 
     }
@@ -88,10 +88,10 @@ public class GenericDataReader implements DataReader {
                     currentObject = constructors[columnIndex].newInstance(parameters);
                 }
                 if (currentObject == null) {
-                    Logging.getInstance().log(new NoSuchFieldException("Instantiation failed for " + currentValue + " as " + constructors[columnIndex] + " at line " + reader.getLineNumber()));
+                    Logging.getInstance().handleException(new NoSuchFieldException("Instantiation failed for " + currentValue + " as " + constructors[columnIndex] + " at line " + reader.getLineNumber()));
                 }
             } catch (Exception e) {
-                Logging.getInstance().log(new Exception("Instantiation failed for column " + getValue(columnIndex) + " of " + currentValue + " as " + constructors[columnIndex] + " at line " + reader.getLineNumber(), e));
+                Logging.getInstance().handleException(new Exception("Instantiation failed for column " + getValue(columnIndex) + " of " + currentValue + " as " + constructors[columnIndex] + " at line " + reader.getLineNumber(), e));
             }
         }
         return currentObject;
@@ -103,7 +103,7 @@ public class GenericDataReader implements DataReader {
             // TODO handle exit criterion with blank lines/comments etc.
             return reader.ready() && getLineNumber() <= maxLineNumber;
         } catch (IOException e) {
-            Logging.getInstance().log(e);
+            Logging.getInstance().handleException(e);
             return false;
         }
     }
@@ -113,7 +113,7 @@ public class GenericDataReader implements DataReader {
         try {
             return currentTokens != null && currentTokens.hasMoreTokens();
         } catch (StringIndexOutOfBoundsException e) {
-            Logging.getInstance().log(new Exception("Row:" + rowIndex + ", column:" + columnIndex, e));
+            Logging.getInstance().handleException(new Exception("Row:" + rowIndex + ", column:" + columnIndex, e));
             return false;
         }
     }
@@ -123,7 +123,7 @@ public class GenericDataReader implements DataReader {
         try {
             reader.close();
         } catch (IOException e) {
-            Logging.getInstance().log(e);
+            Logging.getInstance().handleException(e);
         }
     }
 

@@ -10,9 +10,10 @@ package com.daltevex.data.reader;
 
 import com.daltevex.data.header.MultilineHeaderModel;
 import com.daltevex.data.typemap.DefaultTypemapModel;
+import com.daltevex.data.typemap.DefaultTypemapModel$ImageBuilderFactory$ImageBuilder;
 import com.daltevex.data.typemap.InvalidValueException;
 import com.daltevex.data.typemap.TypemapModel;
-import com.daltevex.data.typemap.TypemapModel.Builder;
+import com.daltevex.data.typemap.TypemapModel$Builder;
 import com.daltevex.util.logging.Logging;
 
 import java.io.IOException;
@@ -43,7 +44,7 @@ public class PerfectDataReader implements DataReader {
      * Parser per column, sized to the final column count; caller-supplied builders take precedence
      * over the ones looked up from the type row.
      */
-    private Builder builders[];
+    private TypemapModel$Builder builders[];
 
     private final int unsetIndex = -1;
 
@@ -135,7 +136,7 @@ public class PerfectDataReader implements DataReader {
      */
     public PerfectDataReader(final Reader reader, final TokenizerFactory tokenizerFactory, final boolean multiLineHeader,
                              boolean hasHeader, final String defaultType, final int startLine, final int endLine, final String endMarker, final int headerLineCount,
-                             final TypemapModel typemap, final Builder... builders) {
+                             final TypemapModel typemap, final TypemapModel$Builder... builders) {
 
         this.tokenizerFactory = tokenizerFactory;
         this.startLine = startLine;
@@ -244,10 +245,10 @@ public class PerfectDataReader implements DataReader {
             values = new Object[getColumnCount()];
             columnTypes = new Class[getColumnCount()];
 
-            this.builders = new Builder[getColumnCount()];
+            this.builders = new TypemapModel$Builder[getColumnCount()];
             if (builders != null) {
                 for (int i = 0; i < builders.length; i++) {
-                    final Builder builder = builders[i];
+                    final TypemapModel$Builder builder = builders[i];
                     this.builders[i] = builder;
                 }
             }
@@ -286,7 +287,7 @@ public class PerfectDataReader implements DataReader {
                 }
 
                 try {
-                    final Builder builder;
+                    final TypemapModel$Builder builder;
                     // An empty type cell is read as a null token and falls back to "String".
                     if (columnType != null)
                         builder = typemap.loadBuilder(columnType);
@@ -304,11 +305,11 @@ public class PerfectDataReader implements DataReader {
                 } catch (final Exception e) {
                     // A type that fails to load is only logged; that column keeps a null type, and
                     // reading goes on.
-                    Logging.getInstance().log(e);
+                    Logging.getInstance().handleException(e);
                 }
             }
         } catch (final IOException e) {
-            Logging.getInstance().log(e);
+            Logging.getInstance().handleException(e);
             // On an I/O failure during setup the reader is left with zero columns.
             columnCount = 0;
             values = new String[0];
@@ -361,7 +362,7 @@ public class PerfectDataReader implements DataReader {
             // Set to -1 so that the increment in nextValue() makes the first cell index 0.
             columnIndex = unsetIndex;
         } catch (final IOException e) {
-            Logging.getInstance().log(e);
+            Logging.getInstance().handleException(e);
         }
     }
 
@@ -378,8 +379,8 @@ public class PerfectDataReader implements DataReader {
         } else {
             try {
                 // Image builders receive the current file loader right before each parse.
-                if (builders[columnIndex] instanceof DefaultTypemapModel.ImageBuilderFactory.ImageBuilder) {
-                    DefaultTypemapModel.ImageBuilderFactory.ImageBuilder imageBuilder = (DefaultTypemapModel.ImageBuilderFactory.ImageBuilder) builders[columnIndex];
+                if (builders[columnIndex] instanceof DefaultTypemapModel$ImageBuilderFactory$ImageBuilder) {
+                    DefaultTypemapModel$ImageBuilderFactory$ImageBuilder imageBuilder = (DefaultTypemapModel$ImageBuilderFactory$ImageBuilder) builders[columnIndex];
                     imageBuilder.setLoader(fileLoader);
                 }
                 value = builders[columnIndex].parseValue(cellText);
@@ -401,7 +402,7 @@ public class PerfectDataReader implements DataReader {
                     final InvalidValueException exception = new InvalidValueException(m, e);
                     // The reading stops with a RuntimeException only when Logging.log returns true
                     // for the report; otherwise the cell becomes null.
-                    if (Logging.getInstance().log(exception)) {
+                    if (Logging.getInstance().handleException(exception)) {
                         throw new RuntimeException(exception);
                     }
                 }
@@ -424,7 +425,7 @@ public class PerfectDataReader implements DataReader {
                     (currentTokenizer != null && currentTokenizer.getColumnCount() >= 0) ||
                     (endMarker == null && lineReader.ready());
         } catch (final IOException e) {
-            Logging.getInstance().log(e);
+            Logging.getInstance().handleException(e);
             return false;
         }
     }
@@ -438,7 +439,7 @@ public class PerfectDataReader implements DataReader {
         } catch (final StringIndexOutOfBoundsException e) {
             // A StringIndexOutOfBoundsException raised while checking for more tokens is logged
             // with the row and column position and treated as the end of the row.
-            Logging.getInstance().log(new Exception("Row:" + rowIndex + ", column:" + columnIndex, e));
+            Logging.getInstance().handleException(new Exception("Row:" + rowIndex + ", column:" + columnIndex, e));
             return false;
         }
     }
@@ -448,7 +449,7 @@ public class PerfectDataReader implements DataReader {
         try {
             lineReader.close();
         } catch (final IOException e) {
-            Logging.getInstance().log(e);
+            Logging.getInstance().handleException(e);
         }
     }
 

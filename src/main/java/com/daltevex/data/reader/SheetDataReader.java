@@ -6,7 +6,7 @@
  */
 package com.daltevex.data.reader;
 
-import com.daltevex.data.typemap.TypemapModel.Builder;
+import com.daltevex.data.typemap.TypemapModel$Builder;
 import com.daltevex.util.logging.Logging;
 import com.daltevex.util.ole.biff.sheet.SheetModel;
 
@@ -21,7 +21,7 @@ public class SheetDataReader implements DataReader {
 
     private Class[] columnTypes;
 
-    private Builder[] builders;
+    private TypemapModel$Builder[] builders;
 
     /**
      * Iterates in the rows and columns; nextRow() resets the column to -1.
@@ -78,7 +78,7 @@ public class SheetDataReader implements DataReader {
                     throw new NoSuchFieldException("Instantiation failed for " + value + " as " + builders[column] + " at row " + row);
             } catch (final Exception e) {
                 // Parse failures never stop reading; each is logged and the cell becomes null.
-                Logging.getInstance().log(e);
+                Logging.getInstance().handleException(e);
                 return null;
             }
         }

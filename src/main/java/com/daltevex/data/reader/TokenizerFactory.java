@@ -36,6 +36,14 @@ public class TokenizerFactory {
         this.quoteMatcher = quoteMatcher;
     }
 
+    /**
+     * Rows are split on a tab, a comma or a semicolon, whichever appears first. Each call returns a
+     * new factory, as a factory keeps the separator of the first row it reads.
+     */
+    public static TokenizerFactory getDefault() {
+        return new TokenizerFactory(CharMatcher.getQuoteMatcher(), null, CharMatcher.getTabMatcher(), new SingleCharMatcher(','), new SingleCharMatcher(';'));
+    }
+
     public static TokenizerFactory createTabDelimited() {
         return new TokenizerFactory(CharMatcher.getQuoteMatcher(), null, CharMatcher.getTabMatcher());
     }

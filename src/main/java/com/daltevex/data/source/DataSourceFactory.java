@@ -404,7 +404,7 @@ public class DataSourceFactory {
             } catch (final Exception e) {
                 e.printStackTrace();
             }
-        } else {
+        } else if (args.length == 0) {
             long t = System.currentTimeMillis();
             final File dir = new File(".");
             final File[] files = dir.listFiles(new ShapefileFileFilter(false));

@@ -62,9 +62,9 @@ public class GoogleSpreadsheetDataSource extends AbstractDataSource {
             }
 
         } catch (AuthenticationException e) {
-            Logging.getInstance().log(component, e);
+            Logging.getInstance().handleComponentException(component, e);
         } catch (ServiceException e) {
-            Logging.getInstance().log(component, e);
+            Logging.getInstance().handleComponentException(component, e);
         }
 
         return null;

@@ -146,7 +146,7 @@ public class High_DDataSource extends FileURLDataSource {
             } else {
 
                 PerfectDataReader dataReader = new PerfectDataReader(new CharsetToolkit(in).getReader(), TokenizerFactory.getDefault(), true, false, "String");
-                dataReader.setResourceLoader(createResourceLoader());
+                dataReader.setFileLoader(createResourceLoader());
                 tableModel = new RowMajorTableModel(dataReader);
 
                 in.close();

@@ -75,7 +75,7 @@ public class InfoScopeDataSource extends FileURLDataSource {
                             try {
                                 o = objectIn.readObject();
                             } catch (ClassNotFoundException e) {
-                                Logging.getInstance().log(c, e);
+                                Logging.getInstance().handleComponentException(c, e);
                             }
                             if (o instanceof DataModel) {
                                 tableModel = new DataModelTableModel((DataModel) o);
@@ -104,7 +104,7 @@ public class InfoScopeDataSource extends FileURLDataSource {
                                     tableModel = null;
                                 }
                             } catch (ClassNotFoundException e) {
-                                Logging.getInstance().log(c, e);
+                                Logging.getInstance().handleComponentException(c, e);
                             }
 
                         } else {
@@ -123,7 +123,7 @@ public class InfoScopeDataSource extends FileURLDataSource {
                 try {
                     o = objectIn.readObject();
                 } catch (ClassNotFoundException e) {
-                    Logging.getInstance().log(c, e);
+                    Logging.getInstance().handleComponentException(c, e);
                 }
                 if (o instanceof DataModel) {
                     tableModel = new DataModelTableModel((DataModel) o);
@@ -160,7 +160,7 @@ public class InfoScopeDataSource extends FileURLDataSource {
             } else {
 
                 PerfectDataReader dataReader = new PerfectDataReader(new CharsetToolkit(in).getReader(), TokenizerFactory.getDefault(), true, false, "String");
-                dataReader.setResourceLoader(createResourceLoader());
+                dataReader.setFileLoader(createResourceLoader());
                 tableModel = new RowMajorTableModel(dataReader);
 
                 in.close();

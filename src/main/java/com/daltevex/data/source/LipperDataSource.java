@@ -76,7 +76,7 @@ public class LipperDataSource extends FileURLDataSource {
         final String name = zipEntry.getName();
         if (set.contains(name)) {
           System.out.print("Processing " + zipEntry);
-          final PerfectDataReader perfectDataReader = new PerfectDataReader(new CharsetToolkit(new BufferedInputStream(inputStream2), Charset.forName("ISO-8859-1")).getReader(), TokenizerFactory.createTokenizer(), true, false, "String");
+          final PerfectDataReader perfectDataReader = new PerfectDataReader(new CharsetToolkit(new BufferedInputStream(inputStream2), Charset.forName("ISO-8859-1")).getReader(), TokenizerFactory.getDefault(), true, false, "String");
           final String fileWithoutExtension = FileHelper.removeExtension(zipEntry.getName());
           final TableModel table = new LipperDataSourceClosure(perfectDataReader, fileWithoutExtension);
           System.out.println("... loaded " + table.getRowCount() + "x" + table.getColumnCount());
@@ -231,7 +231,7 @@ public class LipperDataSource extends FileURLDataSource {
       return buildProfilePlotDocumentFor5Fund(applicationModel);
     } else if (applicationModel == ApplicationModelFactory.HIGH_D) {
       return buildProfilePlotDocument(applicationModel);
-    } else if (applicationModel == ApplicationModelFactory.TREE_MAP || applicationModel == ApplicationModelFactory.TREE_MAP_ALTERNATE) {
+    } else if (applicationModel == ApplicationModelFactory.TREE_MAP_V4 || applicationModel == ApplicationModelFactory.TREE_MAP_APPLET_V4) {
       return buildTreeMapDocument(applicationModel);
     }
     return null; // Invalid application model
@@ -477,9 +477,9 @@ public class LipperDataSource extends FileURLDataSource {
   public static void main(String[] args) {
     try {
       final long startTime = System.currentTimeMillis();
-      final LipperDataSource xmlFeedMetaData = new LipperDataSource(new File("/home/user/dataset/profileplot/Ch120417.zip"));
+      final DataSource xmlFeedMetaData = new LipperDataSource(new File("/home/user/dataset/profileplot/Ch120417.zip"));
       final TableModel testTable = xmlFeedMetaData.getTableModel(null);
-      final Document document = xmlFeedMetaData.getDocument(null);
+      final Document document = xmlFeedMetaData.getDocument(ApplicationModelFactory.HIGH_D);
       try {
         final ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(new File("/home/user/dataset/profileplot/Ch120417.mpc"))));
 
@@ -500,9 +500,9 @@ public class LipperDataSource extends FileURLDataSource {
         // Close the stream
         zipOutputStream.close();
       } catch (IOException e) {
-        Logging.getInstance().log(e);
+        Logging.getInstance().handleException(e);
       } catch (Exception e) {
-        Logging.getInstance().log(e);
+        Logging.getInstance().handleException(e);
       }
 
 

@@ -70,7 +70,7 @@ public class MicrosoftAccessDataSource extends FileURLDataSource {
 
             return tableModel;
         } catch (Exception ex) {
-            Logging.getInstance().log(c, ex);
+            Logging.getInstance().handleComponentException(c, ex);
         }
 
         return null;

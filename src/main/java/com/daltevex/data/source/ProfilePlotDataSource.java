@@ -83,7 +83,7 @@ public class ProfilePlotDataSource extends FileURLDataSource {
                             } else {
                                 tableModel = null;
                             }
-                        } else if ("profileplot.xml".equals(entry.getName()) || "ll-coords.xml".equals(entry.getName())) {
+                        } else if ("profileplot.xml".equals(entry.getName()) || "ll-coords.xml".equals(entry.getName()) || "cartoplot.xml".equals(entry.getName())) {
                             try {
                                 document = builder.build(zipIn);
                                 break;
@@ -145,7 +145,7 @@ public class ProfilePlotDataSource extends FileURLDataSource {
             } else {
 
                 PerfectDataReader dataReader = new PerfectDataReader(new CharsetToolkit(in).getReader(), TokenizerFactory.getDefault(), true, false, "String");
-                dataReader.setResourceLoader(createResourceLoader());
+                dataReader.setFileLoader(createResourceLoader());
                 tableModel = new RowMajorTableModel(dataReader);
 
                 in.close();

@@ -4,7 +4,7 @@ import com.daltevex.data.table.SASTableModel;
 
 import java.awt.Component;
 import java.io.File;
-import java.net.MalformedURLException;
+import java.io.IOException;
 import java.net.URL;
 
 import javax.swing.table.TableModel;
@@ -20,7 +20,7 @@ public class SASDataSource extends FileURLDataSource {
   }
 
   @Override
-  public TableModel getTableModel(Component parent) throws MalformedURLException {
+  public TableModel getTableModel(Component parent) throws IOException {
     final URL url;
     if (this.url != null) {
       url = this.url;
@@ -30,7 +30,7 @@ public class SASDataSource extends FileURLDataSource {
     }
     final TableModel tableModel;
 
-    tableModel = new SASTableModel(file);
+    tableModel = new SASTableModel(url);
 
     return tableModel;
   }

@@ -4,7 +4,7 @@ import com.daltevex.data.table.SPSSTableModel;
 
 import java.awt.Component;
 import java.io.File;
-import java.net.MalformedURLException;
+import java.io.IOException;
 import java.net.URL;
 
 import javax.swing.table.TableModel;
@@ -20,7 +20,7 @@ public class SpssDataSource extends FileURLDataSource {
   }
 
   @Override
-  public TableModel getTableModel(Component parent) throws MalformedURLException {
+  public TableModel getTableModel(Component parent) throws IOException {
     final URL url;
     if (this.url != null) {
       url = this.url;
@@ -28,7 +28,7 @@ public class SpssDataSource extends FileURLDataSource {
     else {
       url = file.toURI().toURL();
     }
-    return new SPSSTableModel(file);
+    return new SPSSTableModel(url);
   }
 
 }

@@ -79,7 +79,7 @@ public class TreeMapDataSource extends FileURLDataSource {
               object = objectInputStream.readObject();
             }
             catch (ClassNotFoundException e) {
-              Logging.getInstance().log(parent, e);
+              Logging.getInstance().handleComponentException(parent, e);
             }
             if (object instanceof DataModel) {
               tableModel = new DataModelTableModel((DataModel) object);
@@ -132,7 +132,7 @@ public class TreeMapDataSource extends FileURLDataSource {
         object = objectInputStream.readObject();
       }
       catch (ClassNotFoundException e) {
-        Logging.getInstance().log(parent, e);
+        Logging.getInstance().handleComponentException(parent, e);
       }
       if (object instanceof DataModel) {
         tableModel = new DataModelTableModel((DataModel) object);
@@ -164,24 +164,24 @@ public class TreeMapDataSource extends FileURLDataSource {
           tableModel = dataSource.getTableModel(parent);
         }
         else {
-          dataSource = DataSourceFactory.createDataSourceFromElement(URLResourceLoader.create(url), element);
+          dataSource = DataSourceFactory.createDataSourceFromElement(URLResourceLoader.getParentUrl(url), element);
           tableModel = dataSource.getTableModel(parent);
         }
       }
       catch (IOException e) {
-        Logging.getInstance().log(parent, e);
+        Logging.getInstance().handleComponentException(parent, e);
       }
       catch (SQLException e) {
-        Logging.getInstance().log(parent, e);
+        Logging.getInstance().handleComponentException(parent, e);
       }
       document = xmlDocument;
     }
     else {
-      PerfectDataReader perfectDataReader = new PerfectDataReader(new CharsetToolkit(bufferedInputStream).getReader(), TokenizerFactory.getInstance(), true, false, "String");
-      perfectDataReader.setResourceLoader(createResourceLoader());
+      PerfectDataReader perfectDataReader = new PerfectDataReader(new CharsetToolkit(bufferedInputStream).getReader(), TokenizerFactory.getDefault(), true, false, "String");
+      perfectDataReader.setFileLoader(createResourceLoader());
       tableModel = new RowMajorTableModel(perfectDataReader);
       bufferedInputStream.close();
-      if (TreeMapTableModel.isTreeMap(tableModel)) {
+      if (TreeMapTableModel.hasUnnamedColumn(tableModel)) {
         tableModel = new TreeMapTableModel(tableModel);
       }
     }

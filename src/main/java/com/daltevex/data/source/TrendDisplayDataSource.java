@@ -151,8 +151,8 @@ public class TrendDisplayDataSource extends FileURLDataSource {
       document = xmlDocument;
     }
     else {
-      PerfectDataReader perfectDataReader = new PerfectDataReader(new CharsetToolkit(bufferedInputStream).getReader(), TokenizerFactory.getInstance(), true, false, "String");
-      perfectDataReader.setResourceLoader(createResourceLoader());
+      PerfectDataReader perfectDataReader = new PerfectDataReader(new CharsetToolkit(bufferedInputStream).getReader(), TokenizerFactory.getDefault(), true, false, "String");
+      perfectDataReader.setFileLoader(createResourceLoader());
       tableModel = new RowMajorTableModel(perfectDataReader);
       bufferedInputStream.close();
     }

@@ -1,5 +1,6 @@
 package com.daltevex.data.table;
 
+import javax.swing.table.AbstractTableModel;
 import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;

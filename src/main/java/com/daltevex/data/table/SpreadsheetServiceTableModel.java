@@ -1,5 +1,6 @@
 package com.daltevex.data.table;
 
+import javax.swing.table.AbstractTableModel;
 import com.google.gdata.client.spreadsheet.SpreadsheetService;
 import com.google.gdata.data.spreadsheet.Cell;
 import com.google.gdata.data.spreadsheet.CellEntry;
@@ -125,7 +126,8 @@ public class SpreadsheetServiceTableModel extends AbstractTableModel {
     }
 
     public int getColumnCount() {
-        return bounds.width;
+        // the bounds span from the first to the last column index, so they hold width + 1 columns
+        return bounds.width + 1;
     }
 
     public CellEntry getCellEntry(int rowIndex, int columnIndex) {

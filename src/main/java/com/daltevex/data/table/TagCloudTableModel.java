@@ -1,5 +1,6 @@
 package com.daltevex.data.table;
 
+import javax.swing.table.AbstractTableModel;
 import com.daltevex.util.file.filter.HtmlFileFilter;
 import com.daltevex.util.file.filter.RtfFileFilter;
 
@@ -36,9 +37,9 @@ public class TagCloudTableModel extends AbstractTableModel {
                 rtfEditorKit.read(inputStream, defaultStyledDocument, defaultStyledDocument.getStartPosition().getOffset());
 
                 String text = defaultStyledDocument.getText(defaultStyledDocument.getStartPosition().getOffset(), defaultStyledDocument.getLength());
-                StrTokenizer tokenizer = new StrTokenizer(text, StrMatcher.c());
+                StrTokenizer tokenizer = new StrTokenizer(text, StrMatcher.splitMatcher());
                 while (tokenizer.hasNext()) {
-                    addTag(tokenizer.a());
+                    addTag(tokenizer.nextToken());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -52,9 +53,9 @@ public class TagCloudTableModel extends AbstractTableModel {
                 htmlEditorKit.read(inputStream, htmlDocument, htmlDocument.getStartPosition().getOffset());
 
                 String text = htmlDocument.getText(htmlDocument.getStartPosition().getOffset(), htmlDocument.getLength());
-                StrTokenizer tokenizer = new StrTokenizer(text, StrMatcher.c());
+                StrTokenizer tokenizer = new StrTokenizer(text, StrMatcher.splitMatcher());
                 while (tokenizer.hasNext()) {
-                    addTag(tokenizer.a());
+                    addTag(tokenizer.nextToken());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -65,9 +66,9 @@ public class TagCloudTableModel extends AbstractTableModel {
 
                 String line;
                 while ((line = reader.readLine()) != null) {
-                    StrTokenizer tokenizer = new StrTokenizer(line, StrMatcher.c());
+                    StrTokenizer tokenizer = new StrTokenizer(line, StrMatcher.splitMatcher());
                     while (tokenizer.hasNext()) {
-                        addTag(tokenizer.a());
+                        addTag(tokenizer.nextToken());
                     }
                 }
                 reader.close();
@@ -79,8 +80,8 @@ public class TagCloudTableModel extends AbstractTableModel {
     }
 
     private void addTag(String token) {
-        String text = StringUtils.a(StringUtils.a(token, "_,;!?.:()[]{}|\"'"));
-        if (!StringUtils.b(text)) {
+        String text = StringUtils.lowerCase(StringUtils.strip(token, "_,;!?.:()[]{}|\"'"));
+        if (!StringUtils.isBlank(text)) {
             if (frequencies.containsKey(text)) {
                 frequencies.put(text, ((Integer) frequencies.get(text)).intValue() + 1);
             } else {

@@ -1,5 +1,6 @@
 package com.daltevex.data.table;
 
+import javax.swing.table.AbstractTableModel;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,8 +33,8 @@ public class Tm3TableModel extends AbstractTableModel {
             String categoryLine = br.readLine().trim();
             br.mark(1000000);
 
-            StrTokenizer parameterTokenizer = StrTokenizer.b(parameterLine);
-            StrTokenizer categoryTokenizer = StrTokenizer.b(categoryLine);
+            StrTokenizer parameterTokenizer = StrTokenizer.getTSVInstance(parameterLine);
+            StrTokenizer categoryTokenizer = StrTokenizer.getTSVInstance(categoryLine);
 
             numericColumnNames = new ArrayList();
             stringColumnNames = new ArrayList();
@@ -42,8 +43,8 @@ public class Tm3TableModel extends AbstractTableModel {
             while (categoryTokenizer.hasNext()) {
                 String r_curFilter = null, r_curType = null;
                 try {
-                    String category = categoryTokenizer.a();
-                    r_curFilter = parameterTokenizer.a();
+                    String category = categoryTokenizer.nextToken();
+                    r_curFilter = parameterTokenizer.nextToken();
                     r_curType = category.trim().toLowerCase();
                 } catch (NoSuchElementException e) {
                     break;
@@ -98,12 +99,12 @@ public class Tm3TableModel extends AbstractTableModel {
                 int flt = 0;
                 int str = 0;
 
-                StrTokenizer record = StrTokenizer.b(line);
+                StrTokenizer record = StrTokenizer.getTSVInstance(line);
 
                 for (Iterator iterator = types.iterator(); iterator.hasNext();) {
                     String type = (String) iterator.next();
                     if (record.hasNext()) {
-                        String t = record.a();
+                        String t = record.nextToken();
                         if (t.startsWith("\"") && t.endsWith("\"")) {
                             t = t.substring(1, t.length() - 1);
                         }
@@ -154,7 +155,7 @@ public class Tm3TableModel extends AbstractTableModel {
                 List cc = new ArrayList();
                 while (record.hasNext()) {
                     hasPathColumns = true;
-                    String componentName = record.a();
+                    String componentName = record.nextToken();
                     cc.add(componentName);
                     str_pathlength++;
                 }

@@ -6,6 +6,7 @@
  */
 package com.daltevex.data.table;
 
+import javax.swing.table.AbstractTableModel;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -7,6 +7,7 @@
  */
 package com.daltevex.data.table;
 
+import javax.swing.table.AbstractTableModel;
 import com.daltevex.util.file.FileHelper;
 
 import java.io.IOException;
@@ -34,7 +35,7 @@ public class ZipTableModel extends AbstractTableModel {
                         entries.add(zipEntry);
 
                         // Path elements
-                        String[] pathElements = new StrTokenizer(zipEntry.getName(), StrMatcher.a("\\/")).a();
+                        String[] pathElements = new StrTokenizer(zipEntry.getName(), StrMatcher.charSetMatcher("\\/")).getTokenArray();
                         // The path keeps every token of the entry name except the last one.
                         String[] paths = new String[pathElements.length - 1];
                         for (int i = 0; i < pathElements.length - 1; i++) {

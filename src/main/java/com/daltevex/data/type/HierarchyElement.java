@@ -12,7 +12,7 @@ public class HierarchyElement {
     private final String[] parts;
 
     public HierarchyElement(String hierarchy) {
-        parts = new StrTokenizer(hierarchy, StrMatcher.charMatcher(';')).a();
+        parts = new StrTokenizer(hierarchy, StrMatcher.charMatcher(';')).getTokenArray();
     }
 
     public String toString() {

@@ -18,10 +18,10 @@ public class HighLowDouble extends HighLowNumber {
      */
     public HighLowDouble(String s) {
         String token;
-        StrTokenizer strTokenizer = new StrTokenizer(s, StrMatcher.a());
+        StrTokenizer strTokenizer = new StrTokenizer(s, StrMatcher.spaceMatcher());
 
         if (strTokenizer.hasNext()) {
-            token = strTokenizer.a();
+            token = strTokenizer.nextToken();
             if (!token.equals("n.a.")) {
                 this.value = Double.parseDouble(token);
             } else {
@@ -33,7 +33,7 @@ public class HighLowDouble extends HighLowNumber {
 
         // The second token is the high and is read before the low; a missing token leaves it null.
         if (strTokenizer.hasNext()) {
-            token = strTokenizer.a();
+            token = strTokenizer.nextToken();
             if (!token.equals("n.a.")) {
                 this.high = Double.parseDouble(token);
             } else {
@@ -44,7 +44,7 @@ public class HighLowDouble extends HighLowNumber {
         }
 
         if (strTokenizer.hasNext()) {
-            token = strTokenizer.a();
+            token = strTokenizer.nextToken();
             if (!token.equals("n.a.")) {
                 this.low = Double.parseDouble(token);
             } else {

@@ -1,7 +1,7 @@
 package com.daltevex.data.typemap;
 
-public interface TypemapModel$Builder {
-    public Object parseValue(String s);
+public interface TypemapModel$Builder<T> {
+    public T parseValue(String s);
     public String getBuilderName();
     public Class getBuilderType();
 }

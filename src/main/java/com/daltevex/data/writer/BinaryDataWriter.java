@@ -48,7 +48,7 @@ public class BinaryDataWriter implements DataWriter {
             }
 
         } catch (Exception e) {
-            Logging.getInstance().log(e);
+            Logging.getInstance().handleException(e);
         }
     }
 
@@ -56,7 +56,7 @@ public class BinaryDataWriter implements DataWriter {
         try {
             output.writeUTF(obj.toString());
         } catch (IOException e) {
-            Logging.getInstance().log(e);
+            Logging.getInstance().handleException(e);
         }
     }
 
@@ -92,7 +92,7 @@ public class BinaryDataWriter implements DataWriter {
                 output.writeUTF(s);
             }
         } catch (IOException e) {
-            Logging.getInstance().log(e);
+            Logging.getInstance().handleException(e);
         }
     }
 
@@ -126,7 +126,7 @@ public class BinaryDataWriter implements DataWriter {
             } else
                 output.writeUTF(obj.toString());
         } catch (IOException e) {
-            Logging.getInstance().log(e);
+            Logging.getInstance().handleException(e);
         }
     }
 
@@ -158,7 +158,7 @@ public class BinaryDataWriter implements DataWriter {
             else
                 output.writeUTF("n.a.");
         } catch (IOException e) {
-            Logging.getInstance().log(e);
+            Logging.getInstance().handleException(e);
         }
     }
 

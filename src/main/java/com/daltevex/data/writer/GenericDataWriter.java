@@ -61,7 +61,7 @@ public class GenericDataWriter implements DataWriter {
             }
 
         } catch (Exception e) {
-            Logging.getInstance().log(e);
+            Logging.getInstance().handleException(e);
         }
     }
 
@@ -70,7 +70,7 @@ public class GenericDataWriter implements DataWriter {
             if (obj != null)
                 writer.write((new StringBuilder()).append("\"").append(obj.toString()).append("\"").toString());
         } catch (IOException e) {
-            Logging.getInstance().log(e);
+            Logging.getInstance().handleException(e);
         }
     }
 
@@ -88,7 +88,7 @@ public class GenericDataWriter implements DataWriter {
         try  {
             writer.write(s);
         } catch (IOException ex) {
-            Logging.getInstance().log(ex);
+            Logging.getInstance().handleException(ex);
         }
     }
 
@@ -99,7 +99,7 @@ public class GenericDataWriter implements DataWriter {
             try {
                 writer.write(obj.toString());
             } catch (IOException e) {
-                Logging.getInstance().log(e);
+                Logging.getInstance().handleException(e);
             }
         }
     }
@@ -108,7 +108,7 @@ public class GenericDataWriter implements DataWriter {
         try {
             writer.write(missingValue);
         } catch (IOException e) {
-            Logging.getInstance().log(e);
+            Logging.getInstance().handleException(e);
         }
 
     }
@@ -117,7 +117,7 @@ public class GenericDataWriter implements DataWriter {
         try {
             writer.newLine();
         } catch (IOException ex) {
-            Logging.getInstance().log(ex);
+            Logging.getInstance().handleException(ex);
         }
     }
 
@@ -125,7 +125,7 @@ public class GenericDataWriter implements DataWriter {
         try {
             writer.write(separator);
         } catch (IOException ex) {
-            Logging.getInstance().log(ex);
+            Logging.getInstance().handleException(ex);
         }
     }
 

@@ -7,6 +7,9 @@ import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
 import java.util.List;
 
+import org.jfree.text.TextUtilities;
+import org.jfree.ui.RectangleInsets;
+
 abstract class Axis {
 
     private final static Font defaultLabelFont = new Font(Font.SANS_SERIF, Font.PLAIN, 12);

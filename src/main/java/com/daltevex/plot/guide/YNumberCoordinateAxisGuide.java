@@ -47,7 +47,7 @@ public class YNumberCoordinateAxisGuide extends Guide {
     public double reserveSpace(Graphics2D g, Rectangle bounds) {
         if (g != null) {
             final AxisSpace space = new AxisSpace();
-            getAxis().reserveSpace(g, bounds, RectangleEdge.LEFT, space);
+            getAxis().reserveSpace(g, bounds, RectangleEdge.Left, space);
             return space.getLeft();
         } else {
             return 0.0;
@@ -70,7 +70,7 @@ public class YNumberCoordinateAxisGuide extends Guide {
                 final Rectangle2D.Float area = new Rectangle2D.Float(0, 0, getWidth(), getHeight());
                 getAxis().setRange(min, max);
 
-                List ticks = getAxis().computeTicks(g2, area, RectangleEdge.LEFT);
+                List ticks = getAxis().computeTicks(g2, area, RectangleEdge.Left);
                 for (Iterator iterator = ticks.iterator(); iterator.hasNext();) {
                     NumberTick tick = (NumberTick)iterator.next();
                     final int y = axisModel.worldToScreen(tick.getValue());

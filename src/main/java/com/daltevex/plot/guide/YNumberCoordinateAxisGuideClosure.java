@@ -18,7 +18,7 @@ class YNumberCoordinateAxisGuideClosure implements CoordinateAxisListener {
         guide.repaint();
         guide.invalidate();
         if (guide.plotPanel != null) {
-            guide.plotPanel.refresh();
+            guide.plotPanel.updateLayout();
         }
     }
 }

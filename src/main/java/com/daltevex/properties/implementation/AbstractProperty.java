@@ -6,9 +6,23 @@ import com.daltevex.properties.PropertyListener;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class AbstractProperty implements Property {
     private List listeners;
+
+    public void addPropertyListener(PropertyListener listener) {
+        if (listeners == null) {
+            listeners = new CopyOnWriteArrayList();
+        }
+        listeners.add(listener);
+    }
+
+    public void removePropertyListener(PropertyListener listener) {
+        if (listeners != null) {
+            listeners.remove(listener);
+        }
+    }
 
     protected void firePropertyChanged(PropertyEvent event) {
         if (listeners != null) {

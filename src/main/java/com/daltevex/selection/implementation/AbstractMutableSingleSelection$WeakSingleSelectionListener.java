@@ -6,7 +6,6 @@
  */
 package com.daltevex.selection.implementation;
 
-import com.daltevex.selection.SelectionListener;
 import com.daltevex.selection.SingleSelectionListener;
 
 import java.lang.ref.WeakReference;
@@ -32,7 +31,7 @@ class AbstractMutableSingleSelection$WeakSingleSelectionListener
         if (singleSelectionListener != null) {
             singleSelectionListener.singleSelectionChanged(singleSelectionEvent);
         } else {
-            owner.removeSelectionListener((SelectionListener) this);
+            owner.removeSingleSelectionListener(this);
         }
     }
 

@@ -32,6 +32,10 @@ public abstract class AbstractMutableSingleSelection extends AbstractMutableSele
         }
     }
 
+    void removeSingleSelectionListener(SingleSelectionListener singleSelectionListener) {
+        listeners2.remove(singleSelectionListener);
+    }
+
     protected void fireSingleSelectionChanged(SingleSelectionEvent singleSelectionEvent) {
         for (SingleSelectionListener singleSelectionListener : listeners2) {
             singleSelectionListener.singleSelectionChanged(singleSelectionEvent);

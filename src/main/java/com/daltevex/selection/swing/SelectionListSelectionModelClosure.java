@@ -10,7 +10,7 @@ import com.daltevex.selection.SelectionListener;
 
       @Override
       public void selectionChanged(SelectionEvent e) {
-        for (Object value : e.getValues()) {
+        for (Object value : e.getChanges()) {
           if (selection.isSelected(value)) {
             owner.addSelectionInterval(owner.indexOf(value), owner.indexOf(value));
           } else {

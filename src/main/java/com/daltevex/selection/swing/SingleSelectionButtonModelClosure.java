@@ -7,7 +7,7 @@ import com.daltevex.selection.implementation.SingleSelectionEvent;
       SingleSelectionButtonModel owner;
 
       @Override
-      public void selectionChanged(SingleSelectionEvent e) {
-        owner.setSelected((Boolean) e.getSelected());
+      public void singleSelectionChanged(SingleSelectionEvent e) {
+        owner.setSelected((Boolean) e.getNewValue());
       }
     }

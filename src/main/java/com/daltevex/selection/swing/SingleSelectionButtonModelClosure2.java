@@ -11,6 +11,6 @@ import java.awt.event.ItemListener;
 
       @Override
       public void itemStateChanged(ItemEvent e) {
-        selection.setSelected(button.isSelected());
+        selection.setSelectedValue(Boolean.valueOf(button.isSelected()));
       }
     }

@@ -70,14 +70,14 @@ public final class SmoothMacroZoomAction extends AbstractAction {
                         Interpolator valueInterpolator = new Interpolator(0, 1, 1000L);
 
                         do {
-                            final double t = valueInterpolator.getValue();
+                            final double t = valueInterpolator.easedValue();
                             synchronized (lock) {
                                 double low = startLow + t * (targetLow - startLow);
                                 double high = startHigh + t * (targetHigh - startHigh);
                                 applyRange(low, high);
                             }
 
-                        } while ((!valueInterpolator.isDone()) && (!cancelled));
+                        } while ((!valueInterpolator.isFinished()) && (!cancelled));
                         applyRange(targetLow, targetHigh);
                     }
 

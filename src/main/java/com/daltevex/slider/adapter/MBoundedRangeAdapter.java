@@ -100,7 +100,7 @@ public class MBoundedRangeAdapter implements BoundedRangeModel {
 
     @Override
     public void setExtent(final int n) {
-        model.setValue(this, n / getScale());
+        model.setExtent(this, n / getScale());
     }
 
     @Override

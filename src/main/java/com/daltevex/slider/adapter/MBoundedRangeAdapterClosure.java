@@ -18,7 +18,7 @@ class MBoundedRangeAdapterClosure implements MBoundedRangeListener {
      *
      * @param e The object representing the state change for this range.
      */
-    public void boundedRangeChanged(final MBoundedRangeEvent e) {
+    public void onRangeChanged(final MBoundedRangeEvent e) {
         adapter.fireStateChanged();
     }
 }

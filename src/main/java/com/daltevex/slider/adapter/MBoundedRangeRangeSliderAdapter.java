@@ -73,17 +73,17 @@ public class MBoundedRangeRangeSliderAdapter extends AbstractRangeSliderModel {
         model.setValueAndExtent(source, startValue, endValue - startValue);
     }
 
-    public double getModelExtent() {
+    public double getAmount() {
         return model.getExtent();
     }
 
     @Override
-    public double getStartValue() {
+    public double getRangeMin() {
         return model.getValue();
     }
 
     @Override
-    public double getEndValue() {
+    public double getRangeMax() {
         return model.getValue() + model.getExtent();
     }
 
@@ -97,24 +97,24 @@ public class MBoundedRangeRangeSliderAdapter extends AbstractRangeSliderModel {
         return model.getMaximum();
     }
 
-    public double getRangeSpan() {
+    public double getWidth() {
         return Math.max(getMin(), getMax()) - Math.min(getMin(), getMax());
     }
 
 
-    public double getLowerMin() {
+    public double getLowerValue() {
         return lowerMinSet ? lowerMinOverride : getMin();
     }
 
-    public double getLowerMax() {
+    public double getUpperBound() {
         return lowerMaxSet ? lowerMaxOverride : getMax();
     }
 
-    public double getUpperMin() {
+    public double getLowerBound() {
         return upperMinSet ? upperMinOverride : getMin();
     }
 
-    public double getUpperMax() {
+    public double getUpperValue() {
         return upperMaxSet ? upperMaxOverride : getMax();
     }
 
@@ -128,11 +128,11 @@ public class MBoundedRangeRangeSliderAdapter extends AbstractRangeSliderModel {
 
     private ResetStrategy resetStrategy;
 
-    public void resetRange(final Object source) {
+    public void reset(final Object source) {
         resetStrategy.reset();
     }
 
-    public double getMaxScale() {
+    public double getMajorUnit() {
         if (maxScaleDivisor == 0) {
             return Double.MAX_VALUE;
         } else {
@@ -140,7 +140,7 @@ public class MBoundedRangeRangeSliderAdapter extends AbstractRangeSliderModel {
         }
     }
 
-    public double getMinScale() {
+    public double getMinorUnit() {
         if (minScaleDivisor == 0) {
             return 0;
         } else {
@@ -151,7 +151,7 @@ public class MBoundedRangeRangeSliderAdapter extends AbstractRangeSliderModel {
     private void fireRangeChanged(final RangeSliderEvent event) {
         for (Enumeration e = listeners.elements(); e.hasMoreElements();) {
             RangeSliderListener l = (RangeSliderListener) e.nextElement();
-            l.rangeSliderChanged(event);
+            l.rangeChanged(event);
         }
     }
 
@@ -160,7 +160,7 @@ public class MBoundedRangeRangeSliderAdapter extends AbstractRangeSliderModel {
         return model.toString();
     }
 
-    public boolean isInverted() {
+    public boolean isReversed() {
         return model.getMinimum() > model.getMaximum();
     }
 

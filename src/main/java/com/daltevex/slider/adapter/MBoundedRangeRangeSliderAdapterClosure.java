@@ -15,10 +15,10 @@ class MBoundedRangeRangeSliderAdapterClosure implements MBoundedRangeListener {
         this.adapter = adapter;
     }
 
-    public void boundedRangeChanged(final MBoundedRangeEvent e) {
+    public void onRangeChanged(final MBoundedRangeEvent e) {
         MBoundedRangeRangeSliderAdapter.access$100(adapter,
                 new RangeSliderEvent(
                         adapter.asSliderModel(),
-                        e.isAdjusting(), adapter.getStartValue(), adapter.getEndValue(), 0, 0));
+                        e.getSource(), adapter.getRangeMin(), adapter.getRangeMax(), 0, 0));
     }
 }

@@ -14,7 +14,7 @@ class MBoundedRangeSingleSliderAdapterClosure implements MBoundedRangeListener {
         this.adapter = adapter;
     }
 
-    public void boundedRangeChanged(final MBoundedRangeEvent e) {
+    public void onRangeChanged(final MBoundedRangeEvent e) {
         MBoundedRangeSingleSliderAdapter.access$000(adapter, new SingleSliderEvent());
     }
 }

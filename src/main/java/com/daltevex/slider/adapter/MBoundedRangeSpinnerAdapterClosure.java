@@ -13,7 +13,7 @@ class MBoundedRangeSpinnerAdapterClosure implements MBoundedRangeListener {
         this.adapter = adapter;
     }
 
-    public void boundedRangeChanged(final MBoundedRangeEvent e) {
+    public void onRangeChanged(final MBoundedRangeEvent e) {
         if (!adapter.updating) {
             adapter.updating = true;
             adapter.fireStateChanged();

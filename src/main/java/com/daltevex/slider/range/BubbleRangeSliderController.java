@@ -65,12 +65,12 @@ public class BubbleRangeSliderController implements SliderController {
             }
 
             if (lowerTailBubble == null) {
-                lowerTailBubble = createBubble(model.getLowerTailValue());
+                lowerTailBubble = createBubble(model.getRangeMin());
                 pane.add(lowerTailBubble, JLayeredPane.POPUP_LAYER, 0);
             }
 
             if (upperTailBubble == null) {
-                upperTailBubble = createBubble(model.getUpperTailValue());
+                upperTailBubble = createBubble(model.getRangeMax());
                 pane.add(upperTailBubble, JLayeredPane.POPUP_LAYER, 0);
             }
 
@@ -114,7 +114,7 @@ public class BubbleRangeSliderController implements SliderController {
             }
 
             if (lowerTailBubble != null) {
-                lowerTailBubble.setText(format.format(new Double(model.getLowerTailValue())));
+                lowerTailBubble.setText(format.format(new Double(model.getRangeMin())));
                 final Dimension size = lowerTailBubble.getPreferredSize();
 
                 SwingHelper.convertPointFromScreen(lowerTailBubble.getParent(), location.x + sliderView.getComponent().getWidth(), location.y + sliderView.getLowerThumbBounds().y);
@@ -124,7 +124,7 @@ public class BubbleRangeSliderController implements SliderController {
             }
 
             if (upperTailBubble != null) {
-                upperTailBubble.setText(format.format(new Double(model.getUpperTailValue())));
+                upperTailBubble.setText(format.format(new Double(model.getRangeMax())));
                 final Dimension size = upperTailBubble.getPreferredSize();
                 SwingHelper.convertPointFromScreen(upperTailBubble.getParent(), location.x + sliderView.getComponent().getWidth(), location.y + sliderView.getUpperThumbBounds().y
                         + sliderView.getUpperThumbBounds().height - size.height);

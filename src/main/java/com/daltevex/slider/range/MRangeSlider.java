@@ -38,8 +38,8 @@ public class MRangeSlider extends JComponent {
             }
         }
 
-        int x1 = axis.worldToScreen(model.getValueMin());
-        int x2 = axis.worldToScreen(model.getValueMax());
+        int x1 = axis.worldToScreen(model.getRangeMin());
+        int x2 = axis.worldToScreen(model.getRangeMax());
         int y1 = (int) (thumbFraction * (getSize().height - minIcon.getIconHeight()));
         int y2 = (int) (thumbFraction * (getSize().height - maxIcon.getIconHeight()));
         minIcon.paintIcon(this, g, x1 - minIcon.getIconWidth() / 2, y1);
@@ -47,13 +47,13 @@ public class MRangeSlider extends JComponent {
     }
 
     final Rectangle minThumbBounds() {
-        int x = axis.worldToScreen(model.getValueMin()) - minIcon.getIconWidth() / 2;
+        int x = axis.worldToScreen(model.getRangeMin()) - minIcon.getIconWidth() / 2;
         int y = (int) (thumbFraction * (getSize().height - minIcon.getIconHeight()));
         return new Rectangle(x, y, minIcon.getIconWidth(), minIcon.getIconHeight());
     }
 
     final Rectangle maxThumbBounds() {
-        int x = axis.worldToScreen(model.getValueMax()) - maxIcon.getIconWidth() / 2;
+        int x = axis.worldToScreen(model.getRangeMax()) - maxIcon.getIconWidth() / 2;
         int y = (int) (thumbFraction * (getSize().height - maxIcon.getIconHeight()));
         return new Rectangle(x, y, maxIcon.getIconWidth(), maxIcon.getIconHeight());
     }

@@ -10,7 +10,7 @@ class MRangeSliderClosure implements RangeSliderListener {
 
     @Override
     public void rangeChanged(RangeSliderEvent event) {
-        slider.axis.setWorldBounds(model.getWorldMin(), model.getWorldMax());
+        slider.axis.setWorldBounds(model.getMin(), model.getMax());
         slider.repaint();
     }
 }

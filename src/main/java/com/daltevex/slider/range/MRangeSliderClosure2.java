@@ -26,7 +26,7 @@ class MRangeSliderClosure2 extends MMouseAdapter {
         } else {
             double world = slider.axis.screenToWorld(e.getX());
             activeCursor = MRangeSlider.Cursor.Max;
-            model.setValues(this, world, world);
+            model.setRange(this, world, world);
         }
     }
 
@@ -37,26 +37,26 @@ class MRangeSliderClosure2 extends MMouseAdapter {
 
             switch (activeCursor) {
                 case Min:
-                    int newMinX = slider.axis.worldToScreen(model.getValueMin()) + deltaX;
+                    int newMinX = slider.axis.worldToScreen(model.getRangeMin()) + deltaX;
                     double worldMin = slider.axis.screenToWorld(newMinX);
-                    if (worldMin <= model.getValueMax()) {
-                        model.setValues(this, worldMin, model.getValueMax());
+                    if (worldMin <= model.getRangeMax()) {
+                        model.setRange(this, worldMin, model.getRangeMax());
                     }
                     break;
                 case Max:
-                    int newMaxX = slider.axis.worldToScreen(model.getValueMax()) + deltaX;
+                    int newMaxX = slider.axis.worldToScreen(model.getRangeMax()) + deltaX;
                     double worldMax = slider.axis.screenToWorld(newMaxX);
-                    if (worldMax >= model.getValueMin()) {
-                        model.setValues(this, model.getValueMin(), worldMax);
+                    if (worldMax >= model.getRangeMin()) {
+                        model.setRange(this, model.getRangeMin(), worldMax);
                     }
                     break;
                 case Range:
-                    int newMinX2 = slider.axis.worldToScreen(model.getValueMin()) + deltaX;
+                    int newMinX2 = slider.axis.worldToScreen(model.getRangeMin()) + deltaX;
                     double worldMin2 = slider.axis.screenToWorld(newMinX2);
-                    int newMaxX2 = slider.axis.worldToScreen(model.getValueMax()) + deltaX;
+                    int newMaxX2 = slider.axis.worldToScreen(model.getRangeMax()) + deltaX;
                     double worldMax2 = slider.axis.screenToWorld(newMaxX2);
-                    if (worldMin2 >= model.getWorldMin() && worldMax2 <= model.getWorldMax()) {
-                        model.setValues(this, worldMin2, worldMax2);
+                    if (worldMin2 >= model.getMin() && worldMax2 <= model.getMax()) {
+                        model.setRange(this, worldMin2, worldMax2);
                     }
                     break;
             }

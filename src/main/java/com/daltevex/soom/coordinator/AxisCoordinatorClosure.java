@@ -14,7 +14,7 @@ class AxisCoordinatorClosure implements MBoundedRangeListener {
     CoordinateAxisModel axis;
     AxisCoordinator coordinator;
 
-    public void boundedRangeChanged(MBoundedRangeEvent event) {
+    public void onRangeChanged(MBoundedRangeEvent event) {
         if (event.getSource() != coordinator.self()) {
             double extent = rangeModel.getExtent();
             double value = rangeModel.getValue();
@@ -30,13 +30,13 @@ class AxisCoordinatorClosure implements MBoundedRangeListener {
             ZoomStrategy zoomStrategy = axis.getZoomStrategy();
             if (zoomStrategy instanceof BifocalLensZoom) {
                 BifocalLensZoom bifocalLensZoom = (BifocalLensZoom) zoomStrategy;
-                bifocalLensZoom.setViewport(coordinator.self(), myWorldMin, myWorldMax);
+                bifocalLensZoom.zoomTo(coordinator.self(), myWorldMin, myWorldMax);
             } else if (zoomStrategy instanceof CartesianFisheyeZoom) {
                 CartesianFisheyeZoom cartesianFisheyeZoom = (CartesianFisheyeZoom) zoomStrategy;
-                cartesianFisheyeZoom.setViewport(coordinator.self(), myWorldMin, myWorldMax);
+                cartesianFisheyeZoom.zoomTo(coordinator.self(), myWorldMin, myWorldMax);
             } else if (zoomStrategy instanceof StandardViewportZoom) {
                 StandardViewportZoom standardViewportZoom = (StandardViewportZoom) zoomStrategy;
-                standardViewportZoom.setViewport(coordinator.self(), myWorldMin, myWorldMax);
+                standardViewportZoom.zoomTo(coordinator.self(), myWorldMin, myWorldMax);
             }
         }
     }

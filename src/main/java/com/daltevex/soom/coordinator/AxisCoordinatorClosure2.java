@@ -12,10 +12,10 @@ class AxisCoordinatorClosure2 implements ZoomListener {
     AxisCoordinator coordinator;
 
     @Override
-    public void zoomChanged(ZoomEvent event) {
+    public void onZoomChanged(ZoomEvent event) {
         if (event.getSource() != coordinator.self()) {
             if (axis.getZoomStrategy() instanceof BifocalLensZoom) {
-                double[] visibleMinMax = ((BifocalLensZoom) axis.getZoomStrategy()).getViewport();
+                double[] visibleMinMax = ((BifocalLensZoom) axis.getZoomStrategy()).getFocusRange();
                 double value = visibleMinMax[0];
                 double extent = visibleMinMax[1] - visibleMinMax[0];
                 double myWorldMin, myWorldMax;

@@ -1,6 +1,7 @@
 package com.daltevex.soom.coordinator;
 
 import com.daltevex.util.range.MBoundedRangeEvent;
+import com.daltevex.util.range.MBoundedRangeEvent$What;
 import com.daltevex.util.range.MBoundedRangeListener;
 
 import org.jdesktop.animation.timing.TimingTarget;
@@ -8,9 +9,9 @@ import org.jdesktop.animation.timing.TimingTarget;
 class RangesCoordinateAxisCoordinatorClosure2 implements MBoundedRangeListener {
     RangesCoordinateAxisCoordinator coordinator;
 
-    public void boundedRangeChanged(MBoundedRangeEvent event) {
+    public void onRangeChanged(MBoundedRangeEvent event) {
         if (!(event.getSource() instanceof TimingTarget)) {
-            if (event.getWhat() == MBoundedRangeEvent.What.Value) {
+            if (event.getWhat() == MBoundedRangeEvent$What.ValueExtent) {
                 if (!coordinator.updating) {
                     coordinator.updating = true;
                     if (coordinator.secondModel.getValue() == coordinator.secondModel.getMinimum() && coordinator.secondModel.getExtent() == coordinator.secondModel.getMaximum() - coordinator.secondModel.getMinimum()) {

@@ -38,13 +38,13 @@ public class LensGridModel {
     final void applyZoom(ZoomStrategy zoomStrategy) {
         if (zoomStrategy instanceof BifocalLensZoom) {
             BifocalLensZoom bifocalLens = (BifocalLensZoom) zoomStrategy;
-            if (bifocalLens.isLensActive()) {
-                double[] lensBounds = bifocalLens.getLensBounds();
+            if (bifocalLens.isMagnified()) {
+                double[] lensBounds = bifocalLens.getFocusRange();
                 lensStartIndex = axisModel.unitToScreen(lensBounds[0]);
                 lensEndIndex = axisModel.unitToScreen(lensBounds[1]);
 
-                double leftEnd = bifocalLens.getLensCenter() - bifocalLens.getLensWidth() / 2.0;
-                double rightStart = bifocalLens.getLensCenter() + bifocalLens.getLensWidth() / 2.0;
+                double leftEnd = bifocalLens.getPosition() - bifocalLens.getSize() / 2.0;
+                double rightStart = bifocalLens.getPosition() + bifocalLens.getSize() / 2.0;
 
                 long leftEndLong = (long) axisModel.normalizedToWorld(leftEnd);
                 long rightStartLong = (long) axisModel.normalizedToWorld(rightStart);

@@ -1,6 +1,7 @@
 package com.daltevex.transform.zoom;
 
 import com.daltevex.interval.BoundedInterval;
+import com.daltevex.soom.lens.zoom.ZoomStrategy;
 import com.daltevex.transform.AbstractMutableOneDScreenTransform;
 
 public class ZoomingOneDScreenTransform extends AbstractMutableOneDScreenTransform {

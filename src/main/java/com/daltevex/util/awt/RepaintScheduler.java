@@ -58,7 +58,7 @@ public class RepaintScheduler extends Thread {
                     }
                     repaintComponent();
                 } catch (Exception e) {
-                    Logging.getInstance().log(e);
+                    Logging.getInstance().handleException(e);
                 }
             }
         }
@@ -82,7 +82,7 @@ public class RepaintScheduler extends Thread {
                 }
             }
         } catch (Exception e) {
-            Logging.getInstance().log(e);
+            Logging.getInstance().handleException(e);
         }
     }
 

@@ -363,19 +363,19 @@ public class RelativeTimeFormat extends NumberFormat {
 
 		System.out.println("Default: ");
 		RelativeTimeFormat relativeTimeFormat = new RelativeTimeFormat(base.getTimeInMillis());
-		System.out.println(relativeTimeFormat.format(time2.getTime()));
+		System.out.println(relativeTimeFormat.format(time2.getTimeInMillis()));
 		System.out.println();
 
 		// Every section changes the same instance, so each later line keeps the second format and
 		// flags set in the earlier sections.
 		System.out.println("Hide milliseconds: ");
 		relativeTimeFormat.setSecondFormat(new DecimalFormat("0"));
-		System.out.println(relativeTimeFormat.format(time2.getTime()));
+		System.out.println(relativeTimeFormat.format(time2.getTimeInMillis()));
 		System.out.println();
 
 		System.out.println("Show zero day output: ");
 		relativeTimeFormat.setShowZeroDays(true);
-		System.out.println(relativeTimeFormat.format(time2.getTime()));
+		System.out.println(relativeTimeFormat.format(time2.getTimeInMillis()));
 		System.out.println();
 
 		System.out.println("Alternative suffixes: ");
@@ -384,7 +384,7 @@ public class RelativeTimeFormat extends NumberFormat {
 		relativeTimeFormat.setHourSuffix(":");
 		relativeTimeFormat.setMinuteSuffix(":");
 		relativeTimeFormat.setSecondSuffix("");
-		System.out.println(relativeTimeFormat.format(time2.getTime()));
+		System.out.println(relativeTimeFormat.format(time2.getTimeInMillis()));
 		System.out.println();
 	}
 

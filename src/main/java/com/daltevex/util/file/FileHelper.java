@@ -172,6 +172,43 @@ public class FileHelper {
         }
     }
 
+    /**
+     * Extracts the file name of a path or URL, see {@link #getFileName(String)}.
+     */
+    public static String getName(String path) {
+        return getFileName(path);
+    }
+
+    /**
+     * Gets the type of a path or URL, that is its file extension, see {@link #getFileExtension(String)}.
+     */
+    public static String getType(String path) {
+        return getFileExtension(path);
+    }
+
+    /**
+     * Extracts the directory of a path or URL.
+     * @param path the path or URL
+     * @return the parent path or an empty string if it contains no parent
+     */
+    public static String getDirectory(String path) {
+        if (!path.contains("\\") && !path.contains("/")) {
+            return "";
+        } else {
+            return getParentPath(path);
+        }
+    }
+
+    /**
+     * Appends an extension to a file.
+     *
+     * @param extension    file extension without '.'
+     * @return the file with the extension appended
+     */
+    public static File addExtension(File file, String extension) {
+        return new File(file.getPath() + "." + extension);
+    }
+
     public static void main(String[] args) {
         File[] files = new File[] {
                 new File("test.png"),

@@ -9,7 +9,7 @@ import com.daltevex.data.matrix.SimpleMatrixModel;
 import com.daltevex.data.matrix.stat.MinMaxMatrixModel;
 import com.daltevex.layoutmanager.RelativeProportionalConstraint;
 import com.daltevex.layoutmanager.VerticalProportionalLayoutManager;
-import com.daltevex.util.swing.action.PrintComponentAction;
+import com.daltevex.util.swing.print.PrintComponentAction;
 
 import java.awt.Color;
 
@@ -28,7 +28,7 @@ public class ConvertToVoronoi {
         long time = System.currentTimeMillis();
         final ExtendedDelaunay delaunay = new ExtendedDelaunay();
         for (int i=0; i<matrixModel.getRowCount(); i++) {
-            if (matrixModel.isValid(i, 0) && matrixModel.isValid(i, 1)) {
+            if (matrixModel.hasValue(i, 0) && matrixModel.hasValue(i, 1)) {
                 PointModel pointModel = new PointModel(matrixModel.getValue(i, 0), matrixModel.getValue(i, 1));
                 delaunay.addPoint(pointModel);
             }
@@ -38,7 +38,7 @@ public class ConvertToVoronoi {
 
         VoronoiPointModel[] voronoiPointModels = new VoronoiPointModel[matrixModel.getRowCount()];
         for (int i=0; i<matrixModel.getRowCount(); i++) {
-            if (matrixModel.isValid(i, 0) && matrixModel.isValid(i, 1)) {
+            if (matrixModel.hasValue(i, 0) && matrixModel.hasValue(i, 1)) {
                 PointModel pointModel = new PointModel(matrixModel.getValue(i, 0), matrixModel.getValue(i, 1));
                 double d = Double.MAX_VALUE;
                 int index = -1;
@@ -64,7 +64,7 @@ public class ConvertToVoronoi {
         ColumnMajorDataModel columnMajorDataModel = new ColumnMajorDataModel();
         columnMajorDataModel.addColumn(voronoiPointModelColumnModel);
         for (int i=0; i<dataModel.getColumnCount(); i++) {
-            columnMajorDataModel.addColumn(dataModel.getColumn(i));
+            columnMajorDataModel.addColumn(dataModel.getColumnModel(i));
         }
         DataHelper.save(columnMajorDataModel, "voronoi.txt");
 

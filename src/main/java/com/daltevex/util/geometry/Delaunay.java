@@ -21,6 +21,7 @@ public class Delaunay {
      * Adds a point to the triangulation and legalizes the edges around it.
      */
     public void addPoint(PointModel pointModel) {
+        layers.addShape(pointModel, 0);
         TriangleModel t = findInsertionTriangle(pointModel);
         if (t == null) {
             return;
@@ -30,7 +31,6 @@ public class Delaunay {
             legalizeEdge(t);
             t = t.getNeighborC();
         } while (t != first && !t.getHalfPlane());
-        layers.addShape(pointModel, 0);
     }
 
     private TriangleModel findInsertionTriangle(PointModel p) {

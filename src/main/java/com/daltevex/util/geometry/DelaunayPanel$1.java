@@ -11,8 +11,8 @@ class DelaunayPanel$1 extends MouseAdapter {
     public void mousePressed(MouseEvent mouseEvent) {
         double d = Double.MAX_VALUE;
         int index = -1;
-        double x = mouseEvent.getX()*matrixModel.getRange(0)/panel.getSize().width + matrixModel.getMinimum(0);
-        double y = mouseEvent.getY()*matrixModel.getRange(1)/panel.getSize().height + matrixModel.getMinimum(1);
+        double x = mouseEvent.getX()*matrixModel.getRange(0)/panel.getSize().width + matrixModel.getMin(0);
+        double y = mouseEvent.getY()*matrixModel.getRange(1)/panel.getSize().height + matrixModel.getMin(1);
         PointModel pointModel = new PointModel(x, y);
         System.err.println(pointModel);
         for (int j=0; j<delaunay.layers.layerSize(0); j++) {

@@ -40,7 +40,7 @@ public class DelaunayPanel extends JComponent implements Printable {
 
         AffineTransform affineTransform = new AffineTransform();
         affineTransform.scale(dimension.width/matrixModel.getRange(0), dimension.height/matrixModel.getRange(1));
-        affineTransform.translate(-matrixModel.getMinimum(0), -matrixModel.getMinimum(1));
+        affineTransform.translate(-matrixModel.getMin(0), -matrixModel.getMin(1));
         graphics2D.transform(affineTransform);
 
         graphics2D.setColor(Color.red);

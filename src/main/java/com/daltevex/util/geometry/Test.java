@@ -7,7 +7,7 @@ import com.daltevex.data.matrix.SimpleMatrixModel;
 import com.daltevex.data.matrix.stat.MinMaxMatrixModel;
 import com.daltevex.layoutmanager.RelativeProportionalConstraint;
 import com.daltevex.layoutmanager.VerticalProportionalLayoutManager;
-import com.daltevex.util.swing.action.PrintComponentAction;
+import com.daltevex.util.swing.print.PrintComponentAction;
 
 import java.awt.Color;
 
@@ -22,8 +22,8 @@ public class Test {
 
     public static void main(String[] argv) {
 
-        DataModel data = DataHelper.readDataModel("data/com/daltevex/application/fund/scope/feritrust/spring.txt");
-        System.err.println(data.getDescription());
+        DataModel data = DataHelper.load("data/com/daltevex/application/fund/scope/feritrust/spring.txt");
+        System.err.println(data.toString());
         final MatrixModel m = new SimpleMatrixModel(data);
         MinMaxMatrixModel m2 = new MinMaxMatrixModel(m);
 
@@ -31,7 +31,7 @@ public class Test {
 
         final ExtendedDelaunay ed = new ExtendedDelaunay();
         for (int y = 0; y < m.getRowCount(); ++y) {
-            if (m.isDefined(y, 0) && m.isDefined(y, 1))
+            if (m.hasValue(y, 0) && m.hasValue(y, 1))
                 ed.addPoint(new PointModel(m.getValue(y, 0), m.getValue(y, 1)));
         }
 

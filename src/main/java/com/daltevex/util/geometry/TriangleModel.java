@@ -101,7 +101,7 @@ public class TriangleModel implements ShapeModel {
                     try {
                         throw new RuntimeException("Should not happen: point not in halfplane.");
                     } catch (RuntimeException e) {
-                        Logging.getInstance().log(e);
+                        Logging.getInstance().handleException(e);
                         return getNeighborA().locateFrom(p, this);
                     }
 

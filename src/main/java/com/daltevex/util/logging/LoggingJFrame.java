@@ -26,7 +26,7 @@ public class LoggingJFrame extends JFrame {
       }
 
     } catch (SecurityException e){
-      Logging.getInstance().log(e);
+      Logging.getInstance().handleException(e);
     }
 
     Container contentPane = getContentPane();

@@ -22,7 +22,7 @@ public class RethrowErrorOutput implements ErrorOutput {
     }
 
     @Override
-    public void output(Component component, Throwable t, ErrorProne errorProne) {
+    public void report(Component component, Throwable t, ErrorProne errorProne) {
         // The component and error source are ignored; output always throws.
         rethrow(t);
     }

@@ -44,7 +44,7 @@ public final class RegisterAction extends AbstractAction {
       properties.removePropertiesListener(propertiesListener);
     }
 
-    properties = resourcesModel.getPropertiesModel();
+    properties = resourcesModel.getProperties();
 
     if (properties != null) {
       properties.addPropertiesListener(propertiesListener);
@@ -54,7 +54,7 @@ public final class RegisterAction extends AbstractAction {
   }
 
   private void applyLicense(LicenseModel license) {
-    applicationModel.setLicenseModel(license);
+    applicationModel.setLicense(license);
   }
 
   @Override
@@ -117,7 +117,7 @@ public final class RegisterAction extends AbstractAction {
     LicenseModel.State state = license.getState();
     if (state == LicenseModel.State.VALID) {
       // Store the data
-      PropertiesModel propertiesModel = resources.getPropertiesModel();
+      PropertiesModel propertiesModel = resources.getProperties();
       propertiesModel.setProperty("username", registrationPanel.getUsername());
       propertiesModel.setProperty("licensekey", registrationPanel.getLicenseKey());
       resources.save();

@@ -57,16 +57,16 @@ public class MXFrame extends JXFrame {
 
         // window position:
         // fall back to the default size unless a saved window state is to be restored
-        if (resetWindowState || !(Boolean) properties.getValue(productName.getWindowStateKey(), Boolean.FALSE)) {
-            properties.setValue(productName.getWidthKey(), productName.getDefaultWidth());
-            properties.setValue(productName.getHeightKey(), productName.getDefaultHeight());
+        if (resetWindowState || !(Boolean) properties.getProperty(productName.getWindowStateKey(), Boolean.FALSE)) {
+            properties.setProperty(productName.getWidthKey(), productName.getDefaultWidth());
+            properties.setProperty(productName.getHeightKey(), productName.getDefaultHeight());
         }
 
         int width = (Integer) properties.getValue(productName.getWidthKey());
         int height = (Integer) properties.getValue(productName.getHeightKey());
-        if (!resetWindowState && (Boolean) properties.getValue(productName.getWindowStateKey(), Boolean.FALSE)) {
-            int x = (Integer) properties.getValue(productName.getXKey(), -1);
-            int y = (Integer) properties.getValue(productName.getYKey(), -1);
+        if (!resetWindowState && (Boolean) properties.getProperty(productName.getWindowStateKey(), Boolean.FALSE)) {
+            int x = (Integer) properties.getProperty(productName.getXKey(), -1);
+            int y = (Integer) properties.getProperty(productName.getYKey(), -1);
             
             if (x >= 0 && y >= 0) {
                 Rectangle rect = new Rectangle();

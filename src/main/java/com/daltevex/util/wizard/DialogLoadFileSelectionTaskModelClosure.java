@@ -18,7 +18,7 @@ class DialogLoadFileSelectionTaskModelClosure implements ActionListener {
         fc.rescanCurrentDirectory();
         if (fc.showOpenDialog(parent) == JFileChooser.APPROVE_OPTION) {
             pathField.setText(fc.getSelectedFile().getAbsolutePath());
-            owner.selectionModel.setSelectedFile(fc.getFileFilter(), fc.getSelectedFile());
+            owner.selectionModel.setSelection(fc.getFileFilter(), fc.getSelectedFile());
         }
     }
 }

@@ -7,6 +7,6 @@ class DialogLoadFileSelectionTaskModelClosure2 implements FileSelectionListener 
     DialogLoadFileSelectionTaskModel owner;
 
     public void selectionChanged(FileSelectionEvent e) {
-        owner.okButton.setEnabled(owner.selectionModel.getSelectedFile() != null && owner.selectionModel.getSelectedFile().exists());
+        owner.okButton.setEnabled(owner.selectionModel.getFile() != null && owner.selectionModel.getFile().exists());
     }
 }

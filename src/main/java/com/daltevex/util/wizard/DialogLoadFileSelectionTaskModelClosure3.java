@@ -8,7 +8,7 @@ class DialogLoadFileSelectionTaskModelClosure3 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.selectionModel.setSelectedFile(owner.getSelectionView().getFileChooser().getFileFilter(), owner.getSelectionView().getFileChooser().getSelectedFile());
+        owner.selectionModel.setSelection(owner.getSelectionView().getFileChooser().getFileFilter(), owner.getSelectionView().getFileChooser().getSelectedFile());
         owner.fireNext(new TaskEvent(this, owner.getTaskModel()));
     }
 }

@@ -19,9 +19,9 @@ class DialogSaveFileSelectionTaskModelClosure implements ActionListener {
         JFileChooser fc = owner.getSelectionView().getFileChooser();
         fc.rescanCurrentDirectory();
         if (fc.showSaveDialog(parent) == JFileChooser.APPROVE_OPTION) {
-            File file = FileHelper.ensureExtension(fc.getSelectedFile(), ((AbstractFileFilter) fc.getFileFilter()).getExtension());
+            File file = FileHelper.replaceExtension(fc.getSelectedFile(), ((AbstractFileFilter) fc.getFileFilter()).getExtension());
             owner.pathField.setText(file.getAbsolutePath());
-            owner.selectionModel.setSelectedFile(fc.getFileFilter(), file);
+            owner.selectionModel.setSelection(fc.getFileFilter(), file);
         }
     }
 }

@@ -7,6 +7,6 @@ class DialogSaveFileSelectionTaskModelClosure2 implements FileSelectionListener 
     DialogSaveFileSelectionTaskModel owner;
 
     public void selectionChanged(FileSelectionEvent e) {
-        owner.okButton.setEnabled(owner.selectionModel.getSelectedFile() != null);
+        owner.okButton.setEnabled(owner.selectionModel.getFile() != null);
     }
 }

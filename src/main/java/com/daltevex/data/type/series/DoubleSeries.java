@@ -22,7 +22,7 @@ public class DoubleSeries extends SimpleSeries implements NumericalSeries, Exter
         super(Double.class);
         StrTokenizer tokenizer = new StrTokenizer(text, StrMatcher.charMatcher(';'));
         while (tokenizer.hasNext()) {
-            addValue(Double.parseDouble(tokenizer.a()));
+            addValue(Double.parseDouble(tokenizer.nextToken()));
         }
     }
 

@@ -22,7 +22,7 @@ public class OptimizedRangeCoordinateAxisModel implements CoordinateAxisModel {
     private final List listeners = new CopyOnWriteArrayList();
 
     private final MBoundedRangeListener rangeListener = new MBoundedRangeListener() {
-        public void rangeChanged(MBoundedRangeEvent evt) {
+        public void onRangeChanged(MBoundedRangeEvent evt) {
             fireEvent(new CoordinateAxisEvent(getModel(), getModel(), CoordinateAxisEvent.Type.World));
         }
     };
@@ -81,11 +81,11 @@ public class OptimizedRangeCoordinateAxisModel implements CoordinateAxisModel {
     }
 
     public void setWorldBounds(double min, double max) {
-        rangeModel.setRange(this, min, max - min);
+        rangeModel.setValueAndExtent(this, min, max - min);
     }
 
     public void setWorldMax(double worldMax1) {
-        rangeModel.setEnd(this, worldMax1);
+        rangeModel.setExtent(this, worldMax1 - rangeModel.getValue());
     }
 
     public void setWorldMin(double worldMin1) {

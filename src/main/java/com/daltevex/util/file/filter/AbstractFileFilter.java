@@ -27,7 +27,7 @@ public abstract class AbstractFileFilter extends FileFilter implements java.io.F
         if (file != null) {
             boolean accept = file.isDirectory() && acceptDirectories;
             if (!accept) {
-                String extension = FileHelper.getExtension(file);
+                String extension = FileHelper.getFileExtension(file);
                 for (String ext : getExtensions()) {
                     if (extension != null && ext != null) {
                         accept = extension.compareToIgnoreCase(ext) == 0;
@@ -45,7 +45,7 @@ public abstract class AbstractFileFilter extends FileFilter implements java.io.F
 
     public boolean acceptUrl(URL url) {
         if (url != null) {
-            String extension = FileHelper.getExtensionFromName(url.getFile());
+            String extension = FileHelper.getFileExtension(url.getFile());
             boolean accept = false;
             for (String ext : getExtensions()) {
                 if (extension != null && ext != null) {

@@ -26,21 +26,21 @@ import javax.swing.JRootPane;
  */
 public class AboutAction extends AbstractAction {
 	private ResourcesModel resources;
-	private String appName;
+	private String aboutImageName;
 	private ApplicationModel applicationModel;
 	private final JRootPane rootPane;
 
-	public AboutAction(final ResourcesModel resources, final String appName,
+	public AboutAction(final ResourcesModel resources, final String aboutImageName,
 					   ApplicationModel applicationModel, JRootPane rootPane) {
 		this.rootPane = rootPane;
 		this.resources = resources;
-		this.appName = appName;
+		this.aboutImageName = aboutImageName;
 		this.applicationModel = applicationModel;
 
 		final PropertiesModel properties = resources.getProperties();
 		updateName(properties);
 		if (properties != null) {
-			properties.addListener(new PropertiesListener() {
+			properties.addPropertiesListener(new PropertiesListener() {
 				public void propertiesChanged(PropertiesEvent e) {
 					updateName(properties);
 				}
@@ -56,9 +56,9 @@ public class AboutAction extends AbstractAction {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		final AboutPanel panel = new AboutPanel(resources, appName, applicationModel);
+		final AboutPanel panel = new AboutPanel(resources, aboutImageName, applicationModel);
 		rootPane.getLayeredPane().add(panel, JLayeredPane.POPUP_LAYER, 0);
-		SwingHelper.centerIn(rootPane.getLayeredPane(), panel);
+		SwingHelper.center(rootPane.getLayeredPane(), panel);
 
 		panel.addOkListener(new ActionListener() {
 			@Override

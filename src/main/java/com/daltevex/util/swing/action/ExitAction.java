@@ -43,7 +43,7 @@ public class ExitAction extends AbstractAction {
 
 		if (properties != null) {
 			updateName(properties);
-			properties.addListener(new PropertiesListener() {
+			properties.addPropertiesListener(new PropertiesListener() {
 				public void propertiesChanged(PropertiesEvent e) {
 					updateName(properties);
 				}

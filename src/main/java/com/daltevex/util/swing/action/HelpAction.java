@@ -29,7 +29,7 @@ public class HelpAction extends AbstractAction {
 	public HelpAction(PropertiesModel properties) {
 		updateName(properties);
 
-		properties.addListener(new PropertiesListener() {
+		properties.addPropertiesListener(new PropertiesListener() {
 			public void propertiesChanged(PropertiesEvent e) {
 				updateName(properties);
 			}

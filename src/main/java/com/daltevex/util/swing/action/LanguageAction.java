@@ -24,8 +24,8 @@ public class LanguageAction extends ToggleAction {
     }
 
     private void updateName(PropertiesModel properties) {
-        String originalName = StringUtils.b(locale.getDisplayName());
-        String translatedName = StringUtils.b(locale.getDisplayName(locale));
+        String originalName = StringUtils.capitalize(locale.getDisplayName());
+        String translatedName = StringUtils.capitalize(locale.getDisplayName(locale));
 
         String name;
         if (originalName.equals(translatedName))

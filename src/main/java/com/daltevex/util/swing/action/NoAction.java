@@ -18,7 +18,7 @@ public class NoAction extends AbstractAction {
 
 	public NoAction(String key, final PropertiesModel properties) {
 		this.key = key;
-		properties.addListener(new PropertiesListener() {
+		properties.addPropertiesListener(new PropertiesListener() {
 			public void propertiesChanged(PropertiesEvent e) {
 				updateName(properties);
 			}

@@ -41,7 +41,7 @@ public class PrintJComponentAction extends AbstractAction {
         updateName(properties);
 
         if (properties != null) {
-            properties.addListener(new PropertiesListener() {
+            properties.addPropertiesListener(new PropertiesListener() {
                 public void propertiesChanged(PropertiesEvent e) {
                     updateName(properties);
                 }
@@ -82,7 +82,7 @@ public class PrintJComponentAction extends AbstractAction {
             try {
                 printJob.print();
             } catch (PrinterException exception) {
-                Logging.getLogger().error(exception);
+                Logging.getInstance().handleException(exception);
             }
         }
 

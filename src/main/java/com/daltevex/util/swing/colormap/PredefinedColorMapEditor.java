@@ -62,7 +62,7 @@ public class PredefinedColorMapEditor {
     public void setColorMap(MutableColorMap colorMap, Number min, Number max, Format format) {
         if (this.colorMap != colorMap) {
             if (this.colorMap != null) {
-                this.colorMap.getInterval().removeIntervalListener(intervalListener);
+                this.colorMap.getInterval().removeListener(intervalListener);
                 this.colorMap.removeColorMapListener(colorMapListener);
             }
 
@@ -72,7 +72,7 @@ public class PredefinedColorMapEditor {
             this.format = format;
 
             if (this.colorMap != null) {
-                this.colorMap.getInterval().addIntervalListener(intervalListener);
+                this.colorMap.getInterval().addListener(intervalListener);
                 this.colorMap.addColorMapListener(colorMapListener);
 
                 updateColorEnabledState();

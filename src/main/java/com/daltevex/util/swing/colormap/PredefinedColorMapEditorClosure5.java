@@ -2,5 +2,9 @@ package com.daltevex.util.swing.colormap;
 
 import com.daltevex.colormap.ColorMapListener;
 
+import javax.swing.event.ChangeEvent;
+
 class PredefinedColorMapEditorClosure5 implements ColorMapListener {
+    public void colorMapChanged(ChangeEvent event) {
+    }
 }

@@ -11,7 +11,7 @@ class PredefinedColorMapEditorClosure6 implements SingleSelectionListener {
         this.editor = editor;
     }
 
-    public void selectionChanged(SingleSelectionEvent event) {
-        editor.colorMap.setPalette((MutablePalette) event.getSelected());
+    public void singleSelectionChanged(SingleSelectionEvent event) {
+        editor.colorMap.setPalette((MutablePalette) event.getNewValue());
     }
 }

@@ -4,8 +4,8 @@
  * and relative lines, cubic curves and smooth curves. It appends Color/Shape pairs to fills, while
  * setCurrentX grows maxX and maxY. drawLogo then scales that extent uniformly into the insets and
  * aligns it. Colours come from an optional PropertiesModel and are reloaded on its change events,
- * and an optional RenderingHintsModel triggers repaints through a listener. The shapes are cached,
- * so later repaints reuse the colours captured when the shapes were built.
+ * and an optional RenderingHintsModel triggers repaints through a listener. The shapes are cached
+ * with their colours, so a change of the colours drops the cache and the next paint rebuilds it.
  */
 package com.daltevex.util.swing.logo;
 
@@ -119,6 +119,7 @@ public class Java2DLogoView extends JComponent implements SwingConstants {
             p.addPropertiesListener(new PropertiesListener() {
                 public void propertiesChanged(PropertiesEvent propertiesEvent) {
                     loadColors(p);
+                    fills = null;
                     repaint();
                 }
             });
@@ -539,15 +540,15 @@ public class Java2DLogoView extends JComponent implements SwingConstants {
      */
     private void loadColors(PropertiesModel p) {
         backgroundColor = getBackground();
-        if (p.containsProperty("logo.macroColor")) {
+        if (p.hasProperty("logo.macroColor")) {
             macroColor = (Color) p.getProperty("logo.macroColor");
-        } else if (p.containsProperty(getClass().getName() + "." + "macroColor")) {
-            macroColor = ((ColorModel) p.getClassProperty(getClass(), "macroColor")).getColor();
+        } else if (p.hasProperty(getClass().getName() + "." + "macroColor")) {
+            macroColor = ((ColorModel) p.getProperty(getClass(), "macroColor")).getColor();
         }
-        if (p.containsProperty("logo.focusColor")) {
+        if (p.hasProperty("logo.focusColor")) {
             focusColor = (Color) p.getProperty("logo.focusColor");
-        } else if (p.containsProperty(getClass().getName() + "." + "focusColor")) {
-            focusColor = ((ColorModel) p.getClassProperty(getClass(), "focusColor")).getColor();
+        } else if (p.hasProperty(getClass().getName() + "." + "focusColor")) {
+            focusColor = ((ColorModel) p.getProperty(getClass(), "focusColor")).getColor();
         }
     }
 }

@@ -31,6 +31,20 @@ public class CopyAction extends AbstractAction {
         void afterCopy(Component component);
     }
 
+    public CopyAction() {
+    }
+
+    public CopyAction(String propertyKey, PropertiesModel propertiesModel) {
+        this.propertyKey = propertyKey;
+        updateName(propertiesModel);
+        if (propertiesModel != null) {
+            CopyActionClosure closure = new CopyActionClosure();
+            closure.copyAction = this;
+            closure.model = propertiesModel;
+            propertiesModel.addPropertiesListener(closure);
+        }
+    }
+
     public void actionPerformed(ActionEvent event) {
         if (component != null) {
             copyToClipboard(component);
@@ -61,7 +75,7 @@ public class CopyAction extends AbstractAction {
 
     private void updateName(PropertiesModel propertiesModel) {
         String name = "Copy";
-        if (propertiesModel != null && propertiesModel.containsKey(propertyKey)) {
+        if (propertiesModel != null && propertiesModel.hasProperty(propertyKey)) {
             name = (String) propertiesModel.getValue(propertyKey);
         }
         putValue(Action.NAME, name);

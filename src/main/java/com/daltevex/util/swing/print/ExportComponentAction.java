@@ -9,6 +9,10 @@ import com.daltevex.util.file.filter.PngFileFilter;
 import com.daltevex.util.file.filter.SvgFileFilter;
 import com.daltevex.util.logging.Logging;
 import com.daltevex.util.swing.FileChooserFactory;
+import com.daltevex.util.swing.export.format.EMFExportFormat;
+import com.daltevex.util.swing.export.format.ExportFormat;
+import com.daltevex.util.swing.export.format.PostscriptExportFormat;
+import com.daltevex.util.swing.export.format.TIFFExportFormat;
 
 import java.awt.Graphics2D;
 import java.awt.event.ActionEvent;
@@ -34,7 +38,7 @@ import org.apache.batik.dom.GenericDOMImplementation;
 import org.apache.batik.svggen.SVGGraphics2D;
 import org.apache.batik.svggen.SVGGraphics2DIOException;
 import org.freehep.graphicsio.pdf.PDFGraphics2D;
-import org.freehep.util.UserProperties;
+import org.freehep.graphicsbase.util.UserProperties;
 import org.w3c.dom.DOMImplementation;
 import org.w3c.dom.Document;
 
@@ -65,6 +69,18 @@ public class ExportComponentAction extends AbstractAction {
 
     final static AbstractFileFilter pdfFilter = new PdfFileFilter();
 
+    /**
+     * Further formats offered in the file chooser, written through their export format.
+     */
+    final static ExportFormat[] formats = {new TIFFExportFormat(), new PostscriptExportFormat(), new EMFExportFormat()};
+
+    public ExportComponentAction() {
+        pdfAvailable = true;
+        ExportComponentActionClosure factory = new ExportComponentActionClosure();
+        factory.exportAction = this;
+        chooserFactory = factory;
+    }
+
     public void setComponent(JComponent component) {
         this.component = component;
         setEnabled(component != null);
@@ -93,13 +109,14 @@ public class ExportComponentAction extends AbstractAction {
             }
 
             if (selectedFilter.equals(pngFilter) || selectedFilter.equals(jpegFilter) || selectedFilter.equals(gifFilter)) {
-                BufferedImage image = new BufferedImage(component.getWidth(), component.getHeight(), BufferedImage.TYPE_INT_ARGB);
+                // JPEG has no alpha channel
+                BufferedImage image = new BufferedImage(component.getWidth(), component.getHeight(), selectedFilter.equals(jpegFilter) ? BufferedImage.TYPE_INT_RGB : BufferedImage.TYPE_INT_ARGB);
                 Graphics2D graphics2D = image.createGraphics();
                 component.print(graphics2D);
                 try {
                     ImageIO.write(image, ((AbstractFileFilter) selectedFilter).getExtension(), selectedFile);
                 } catch (IOException e) {
-                    Logging.getInstance().log(e);
+                    Logging.getInstance().handleException(e);
                 }
                 graphics2D.dispose();
 
@@ -174,6 +191,12 @@ public class ExportComponentAction extends AbstractAction {
                 }
                 catch (Exception err) {
                     err.printStackTrace();
+                }
+            } else {
+                for (ExportFormat format : formats) {
+                    if (selectedFilter.equals(format.getFileFilter())) {
+                        format.exportToFile(component, selectedFile);
+                    }
                 }
             }
         }

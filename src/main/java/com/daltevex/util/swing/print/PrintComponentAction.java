@@ -29,6 +29,12 @@ public class PrintComponentAction extends AbstractAction {
         super();
     }
 
+    public PrintComponentAction(Component component) {
+        this();
+        updateName(null);
+        setComponent(component);
+    }
+
     /**
      * Prints the component after asking the user for the page format.
      */
@@ -58,7 +64,7 @@ public class PrintComponentAction extends AbstractAction {
                     job.print();
                 }
             } catch (PrinterException ex) {
-                Logging.getInstance().log(ex);
+                Logging.getInstance().handleException(ex);
             } finally {
                 enableDoubleBuffering(component);
             }
@@ -76,7 +82,7 @@ public class PrintComponentAction extends AbstractAction {
 
     private void updateName(PropertiesModel propertiesModel) {
         String name = "Print...";
-        if (propertiesModel != null && propertiesModel.containsKey(propertyKey)) {
+        if (propertiesModel != null && propertiesModel.hasProperty(propertyKey)) {
             name = (String) propertiesModel.getValue(propertyKey) + "...";
         }
         putValue(Action.NAME, name);

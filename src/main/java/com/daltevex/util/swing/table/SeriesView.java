@@ -81,7 +81,7 @@ public class SeriesView extends JPanel {
                 final GeneralPath linePath = new GeneralPath();
                 for (int i = 0; i < series.size(); i++) {
                     final int x = xAxis.worldToScreen(i);
-                    final int y = yAxis.worldToScreen(numericalSeries.getValue(i).doubleValue());
+                    final int y = yAxis.worldToScreen(((Number) numericalSeries.get(i)).doubleValue());
                     if (lastPoint != null) {
                         if (x != lastPoint.x) {
                             if (lastPoint.minY != lastPoint.maxY) {

@@ -33,8 +33,8 @@ public class TimeSeriesView extends JPanel {
             // Initialize Y coordinates
             if (series instanceof NumericalTimeSeries) {
                 final NumericalTimeSeries numericalSeries = (NumericalTimeSeries) series;
-                final Number minimum = numericalSeries.getMinimum();
-                final Number maximum = numericalSeries.getMaximum();
+                final Number minimum = numericalSeries.getMinValue();
+                final Number maximum = numericalSeries.getMaxValue();
                 if (minimum != null && maximum != null) {
                     yAxis.setWorldMin(minimum.doubleValue());
                     yAxis.setWorldMax(maximum.doubleValue());
@@ -82,7 +82,7 @@ public class TimeSeriesView extends JPanel {
                 final GeneralPath linePath = new GeneralPath();
                 for (int i = 0; i < series.size(); i++) {
                     final int x = xAxis.worldToScreen(series.getTime(i));
-                    final int y = yAxis.worldToScreen(numericalSeries.getValue(i).doubleValue());
+                    final int y = yAxis.worldToScreen(((Number) numericalSeries.get(i)).doubleValue());
                     if (lastPoint != null) {
                         if (x != lastPoint.x) {
                             if (lastPoint.minY != lastPoint.maxY) {

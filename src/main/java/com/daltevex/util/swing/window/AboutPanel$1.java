@@ -26,12 +26,12 @@ class AboutPanel$1 extends JLabel {
     Graphics2D g2 = (Graphics2D)g;
     g2.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
     g2.setColor(this.panel.versionColor);
-    String version = this.model.getLicense().getProductName();
+    String version = this.model.getName() + " " + this.model.getVersionModel().getFormattedVersion();
     int w = g.getFontMetrics().stringWidth(version) + 6;
     int x = Math.min(364, getWidth() - w);
     int y = 80;
     g.drawString(version, x, y);
-    String build = this.model.getLicense().getBuild();
+    String build = this.model.getVersionModel().getFormattedBuild();
     if (build != null) {
       g.setFont(g.getFont().deriveFont(9.0F));
       // right-align the build label with the end of the version string

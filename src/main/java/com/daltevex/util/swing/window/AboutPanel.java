@@ -50,7 +50,7 @@ public class AboutPanel extends MPanel {
         if (licenseModel != null) {
             Rectangle bounds = new Rectangle(20, 130, 365, 40);
             Date expiration = licenseModel.getExpirationDate();
-            String licensee = licenseModel.getLicensee();
+            String licensee = licenseModel.getUsername();
             JTextPane textPane = new JTextPane();
             String txt = "Licensed to " + licensee + "\n";
             if (expiration != null) {

@@ -34,7 +34,7 @@ public class SplashPanel extends MPanel {
         if (licenseModel != null) {
             Rectangle bounds = new Rectangle(0, 130, 400, 40);
             Date expiration = licenseModel.getExpirationDate();
-            String licensee = licenseModel.getLicensee();
+            String licensee = licenseModel.getUsername();
             JTextPane textPane = new JTextPane();
             String txt = "Licensed to " + licensee + "\n";
             if (expiration != null) {

@@ -14,7 +14,7 @@ class SplashWindowClosure3 implements Runnable {
       Thread.sleep(this.delayMillis);
       SwingUtilities.invokeAndWait(this.action);
     } catch (Exception e) {
-      Logging.getLogger().error(e);
+      Logging.getInstance().handleException(e);
     }
   }
 }

@@ -58,7 +58,7 @@ public class ZvvSurveyModel implements SurveyModel, Externalizable {
     }
 
     public ColumnModel getSortColumn() {
-        return data.getColumn(1);
+        return data.getColumnModel(1);
     }
 
     public DataModel getDetailData() {

@@ -77,10 +77,10 @@ public class SimpleHierarchicalParallelController implements HierarchicalParalle
 
         final ActionMap actionMap = view.getActionMap();
         final InputMap inputMap = view.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW);
-        ActionHelper.registerAction(inputMap, actionMap, zoomInAction);
-        ActionHelper.registerAction(inputMap, actionMap, zoomOutAction);
-        ActionHelper.registerAction(inputMap, actionMap, zoomOnNodeAction);
-        ActionHelper.registerAction(inputMap, actionMap, barchartAction);
+        ActionHelper.registerKeyBinding(inputMap, actionMap, zoomInAction);
+        ActionHelper.registerKeyBinding(inputMap, actionMap, zoomOutAction);
+        ActionHelper.registerKeyBinding(inputMap, actionMap, zoomOnNodeAction);
+        ActionHelper.registerKeyBinding(inputMap, actionMap, barchartAction);
 
         view.addMouseMotionListener(new MouseMotionListener() {
             public void mouseDragged(MouseEvent e) {

@@ -29,7 +29,7 @@ public class SimpleHierarchicalParallelModel implements HierarchicalParallelMode
         this.colorMatrix = colorMatrix;
         this.labelMatrix = labelMatrix;
 
-        NodeModel rootNodeModel = hierarchyModel.getRoot();
+        NodeModel rootNodeModel = hierarchyModel.getRootNode();
         NodeView rootNodeView = new SimpleNodeView(rootNodeModel);
         rootNodeView.setBounds(0, 1, 0, 1);
         rootNode = new DefaultMutableTreeNode(rootNodeView);
@@ -50,27 +50,27 @@ public class SimpleHierarchicalParallelModel implements HierarchicalParallelMode
 
     @Override
     public boolean isExpanded(int indexToNode, int index) {
-        return labelMatrix.getBooleanAt(index, indexToNode);
+        return labelMatrix.hasValue(index, indexToNode);
     }
 
     @Override
     public double getValue(int indexToNode, int index) {
-        return labelMatrix.getDoubleAt(index, indexToNode);
+        return labelMatrix.getValue(index, indexToNode);
     }
 
     @Override
     public double getWeight(int indexToNode, int index) {
-        return weightMatrix.getDoubleAt(index, indexToNode);
+        return weightMatrix.getValue(index, indexToNode);
     }
 
     @Override
     public String getItemLabel(int index) {
-        return (String) labelMatrix.getLabel(index);
+        return String.valueOf(labelMatrix.getColumnName(index));
     }
 
     @Override
     public String getNodeLabel(int node) {
-        return treeModel.getNode(node).getModel().getValue().toString();
+        return treeModel.getNode(node).getNodeModel().getUserObject().toString();
     }
 
     private void buildTree(NodeModel parentNodeModel, DefaultMutableTreeNode parentNode) {

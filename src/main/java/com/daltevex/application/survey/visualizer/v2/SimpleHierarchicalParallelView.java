@@ -103,13 +103,13 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
         boldVariableLabelFont = UIManager.getFont("Label.font").deriveFont(Font.BOLD, variableFontSize.floatValue());
         labelFont = UIManager.getFont("Label.font");
 
-        renderingHintsModel.addRenderingHintsListener(renderingHintsListener);
+        renderingHintsModel.addListener(renderingHintsListener);
 
         coordinateSystem = new SimpleCoordinateSystemModel(0, 0, 0.0, 1.0, 0.0, 1.0);
         BifocalLensZoom zoom = new BifocalLensZoom();
-        zoom.setMagnification(1.0);
-        coordinateSystem.setZoom(zoom);
-        coordinateSystem.setAspectRatioLocked(false);
+        zoom.setZoomFactor(1.0);
+        coordinateSystem.setZoomStrategy(zoom);
+        coordinateSystem.setInverted(false);
 
         drawingCache = new DrawingCache(hierarchicalModel.getSlicedTree());
 
@@ -117,14 +117,14 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
         zoom.addZoomListener(new SimpleHierarchicalParallelViewClosure3(this));
 
         appearanceModel.addListener(new SimpleHierarchicalParallelViewClosure4(this));
-        coordinateSystem.addCoordinateSystemListener(new SimpleHierarchicalParallelViewClosure5(this));
+        coordinateSystem.addCoordinateListener(new SimpleHierarchicalParallelViewClosure5(this));
         probeModel.addListener(new SimpleHierarchicalParallelViewClosure6(this));
     }
 
     @Override
     protected void paintComponent(final Graphics g) {
         Graphics2D g2 = (Graphics2D) g;
-        g2.setRenderingHints(renderingHintsModel.getRenderingHints());
+        g2.setRenderingHints(renderingHintsModel.getHints());
         super.paintComponent(g);
         Object textAntialiasing = g2.getRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING);
         g2.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
@@ -152,10 +152,10 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
     private void paintNodes(Graphics2D g2, DefaultMutableTreeNode node) {
         if (!node.isRoot()) {
             NodeView nodeView = (NodeView) node.getUserObject();
-            int x0 = coordinateSystem.toScreenX(nodeView.getBounds().getMinX());
-            int x1 = coordinateSystem.toScreenX(nodeView.getBounds().getMaxX());
-            int y0 = coordinateSystem.toScreenY(nodeView.getBounds().getMinY());
-            int y1 = coordinateSystem.toScreenY(nodeView.getBounds().getMaxY());
+            int x0 = coordinateSystem.xToPixel(nodeView.getBounds().getMinX());
+            int x1 = coordinateSystem.xToPixel(nodeView.getBounds().getMaxX());
+            int y0 = coordinateSystem.yToPixel(nodeView.getBounds().getMinY());
+            int y1 = coordinateSystem.yToPixel(nodeView.getBounds().getMaxY());
 
             int level = node.getLevel();
             Color paint;
@@ -187,11 +187,11 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
     private void paintValueLines(Graphics2D g2, DefaultMutableTreeNode node) {
         if (!node.isRoot()) {
             NodeView nodeView = (NodeView) node.getUserObject();
-            int y1 = coordinateSystem.toScreenY(nodeView.getOuterBounds().getMinY());
-            int y2 = coordinateSystem.toScreenY(nodeView.getOuterBounds().getMaxY());
+            int y1 = coordinateSystem.yToPixel(nodeView.getOuterBounds().getMinY());
+            int y2 = coordinateSystem.yToPixel(nodeView.getOuterBounds().getMaxY());
 
             for (int i = 0; i < nodeView.getChildCount(); i++) {
-                int x = coordinateSystem.toScreenX(nodeView.getWeightAt(i));
+                int x = coordinateSystem.xToPixel(nodeView.getWeightAt(i));
                 g2.setColor(axisColor);
                 g2.drawLine(x, y1, x, y2);
 
@@ -257,10 +257,10 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
         TreeNode[] path = node.getPath();
         for (int i = 2; i < path.length; i++) {
             NodeView nodeView = (NodeView) ((DefaultMutableTreeNode) path[i]).getUserObject();
-            int x = coordinateSystem.toScreenX(nodeView.getX());
-            int y = coordinateSystem.toScreenX(nodeView.getY());
-            int width = coordinateSystem.toScreenY(nodeView.getWidth());
-            int height = coordinateSystem.toScreenY(nodeView.getHeight());
+            int x = coordinateSystem.xToPixel(nodeView.getX());
+            int y = coordinateSystem.xToPixel(nodeView.getY());
+            int width = coordinateSystem.yToPixel(nodeView.getWidth());
+            int height = coordinateSystem.yToPixel(nodeView.getHeight());
             g2.setColor(probedNodeColors[i - 1]);
             g2.fillRect(x + boundingBoxInset, width + boundingBoxInset, y - x + 1 - boundingBoxInset, height - width + 1 - boundingBoxInset);
         }
@@ -271,20 +271,20 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
         if (itemIndex >= 0) {
             String label = hierarchicalModel.getItemLabel(itemIndex);
             if (minimumStringLength > 0) {
-                int x = coordinateSystem.toScreenX(nodeView.getX());
-                int width = (coordinateSystem.toScreenX(nodeView.getY()) - x - 2 * boundingBoxInset) / nodeView.getChildCount();
-                label = FontHelper.abbreviate(label, width, minimumStringLength, variableFontMetrics);
+                int x = coordinateSystem.xToPixel(nodeView.getX());
+                int width = (coordinateSystem.xToPixel(nodeView.getY()) - x - 2 * boundingBoxInset) / nodeView.getChildCount();
+                label = FontHelper.truncateToWidth(label, width, minimumStringLength, variableFontMetrics);
             }
             if (label.length() > 0) {
                 int textWidth = variableFontMetrics.stringWidth(label);
-                int x = coordinateSystem.toScreenX(nodeView.getWeightAt(state)) - textWidth / 2;
+                int x = coordinateSystem.xToPixel(nodeView.getWeightAt(state)) - textWidth / 2;
                 if (x < 1) {
                     x = 1;
                 }
-                if (x + textWidth >= coordinateSystem.getScreenWidth()) {
-                    x = coordinateSystem.getScreenWidth() - 1 - textWidth;
+                if (x + textWidth >= coordinateSystem.getWidth()) {
+                    x = coordinateSystem.getWidth() - 1 - textWidth;
                 }
-                int lowerY = coordinateSystem.toScreenY(nodeView.getLowerBound());
+                int lowerY = coordinateSystem.yToPixel(nodeView.getLowerBound());
 
                 int y;
                 if (upright) {
@@ -314,9 +314,9 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
             NodeView nodeView = probeModel.getNodeView();
             int index = nodeView.getChildIndexAt(probeModel.getIndex());
 
-            int x = coordinateSystem.toScreenX(nodeView.getWeightAt(probeModel.getIndex()));
-            int y1 = coordinateSystem.toScreenY(nodeView.getLowerBound());
-            int y2 = coordinateSystem.toScreenY(nodeView.getUpperBound());
+            int x = coordinateSystem.xToPixel(nodeView.getWeightAt(probeModel.getIndex()));
+            int y1 = coordinateSystem.yToPixel(nodeView.getLowerBound());
+            int y2 = coordinateSystem.yToPixel(nodeView.getUpperBound());
 
             g2.setColor(Color.black);
             g2.drawLine(x, y1, x, y2);
@@ -337,8 +337,8 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
             }
             if (hiddenExpanded != null) {
                 NodeModel model = hiddenExpanded.getNodeModel();
-                for (int i = 0; i < model.getItemCount(); i++) {
-                    int itemIndex = model.getItem(i);
+                for (int i = 0; i < model.getIndexCount(); i++) {
+                    int itemIndex = model.getIndexAt(i);
                     if (itemIndex >= 0 && appearanceModel.isSelected(itemIndex) && appearanceModel.isGhosted(itemIndex)) {
                         String value;
                         if (index >= 0 && hierarchicalModel.isExpanded(index, itemIndex)) {
@@ -368,13 +368,13 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
                 if (x2 < 1) {
                     x2 = 1;
                 }
-                if (x2 + textWidth >= coordinateSystem.getScreenWidth()) {
-                    x2 = coordinateSystem.getScreenWidth() - 1 - textWidth;
+                if (x2 + textWidth >= coordinateSystem.getWidth()) {
+                    x2 = coordinateSystem.getWidth() - 1 - textWidth;
                 }
 
                 int labelY = y2 + labelFontMetrics.getAscent() + verticalAxisLabelSpacing;
-                if (labelY > coordinateSystem.getScreenHeight() - 1) {
-                    labelY = coordinateSystem.getScreenHeight() - labelFontMetrics.getDescent();
+                if (labelY > coordinateSystem.getHeight() - 1) {
+                    labelY = coordinateSystem.getHeight() - labelFontMetrics.getDescent();
                 }
 
                 g2.drawString(s, x2, labelY);
@@ -395,8 +395,8 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
 
                     int colorIndex = 0;
                     int ghostedCount = 0;
-                    for (int i = 0; i < model.getItemCount(); i++) {
-                        int objectCandidate = model.getItem(i);
+                    for (int i = 0; i < model.getIndexCount(); i++) {
+                        int objectCandidate = model.getIndexAt(i);
                         if (appearanceModel.isSelected(objectCandidate)) {
                             if (appearanceModel.isGhosted(objectCandidate)) {
                                 ghostedCount++;
@@ -407,8 +407,8 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
                         }
                     }
                     int index = colorIndex - 1;
-                    for (int i = 0; i < model.getItemCount(); i++) {
-                        int itemIndex = model.getItem(i);
+                    for (int i = 0; i < model.getIndexCount(); i++) {
+                        int itemIndex = model.getIndexAt(i);
                         if (appearanceModel.isSelected(itemIndex) && !appearanceModel.isGhosted(itemIndex)) {
                             if (appearanceModel.isHighlighted(itemIndex)) {
                                 g2.setColor(paletteModel.getNeighborColor(appearanceModel.getColor(itemIndex), index));
@@ -437,15 +437,15 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
         if (hiddenExpanded != null) {
             NodeModel model = hiddenExpanded.getNodeModel();
             int ghostedCount = 0;
-            for (int i = 0; i < model.getItemCount(); i++) {
-                int itemIndex = model.getItem(i);
+            for (int i = 0; i < model.getIndexCount(); i++) {
+                int itemIndex = model.getIndexAt(i);
                 if (appearanceModel.isSelected(itemIndex) && appearanceModel.isGhosted(itemIndex)) {
                     ghostedCount++;
                 }
             }
             int index = ghostedCount - 1;
-            for (int i = 0; i < model.getItemCount(); i++) {
-                int itemIndex = model.getItem(i);
+            for (int i = 0; i < model.getIndexCount(); i++) {
+                int itemIndex = model.getIndexAt(i);
                 if (appearanceModel.isSelected(itemIndex) && appearanceModel.isGhosted(itemIndex)) {
                     g2.setColor(paletteModel.getBaseColor(index));
                     g2.setStroke(selectedStroke);
@@ -462,9 +462,9 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
     }
 
     private void paintConnector(SlicedTree slicedTree, int integralVariableIndex, int itemIndex, int missingValueStubWith, Graphics2D g2) {
-        int variableCount = slicedTree.getColumnCount(integralVariableIndex);
+        int variableCount = slicedTree.getAxisCount(integralVariableIndex);
         boolean lastConnectorVisible = true;
-        boolean connectorVisible = hierarchicalModel.isExpanded(slicedTree.getVariableIndex(integralVariableIndex, 0), itemIndex);
+        boolean connectorVisible = hierarchicalModel.isExpanded(slicedTree.getIndex(integralVariableIndex, 0), itemIndex);
         int lastX;
         int lastY;
         if (connectorVisible) {
@@ -476,7 +476,7 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
         }
 
         for (int i = 0; i < variableCount; i++) {
-            boolean nextConnectorVisible = i < variableCount - 1 && hierarchicalModel.isExpanded(slicedTree.getVariableIndex(integralVariableIndex, i + 1), itemIndex);
+            boolean nextConnectorVisible = i < variableCount - 1 && hierarchicalModel.isExpanded(slicedTree.getIndex(integralVariableIndex, i + 1), itemIndex);
             int x;
             int y;
             if (nextConnectorVisible) {
@@ -503,7 +503,7 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
     private int yCoordinate(NodeView node, int state, int itemIndex) {
         double y = node.getOuterBounds().getY() +
                 (1d - hierarchicalModel.getValue(state, itemIndex)) * node.getOuterBounds().getHeight();
-        return coordinateSystem.toScreenY(y);
+        return coordinateSystem.yToPixel(y);
     }
 
     @Override
@@ -513,8 +513,8 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
 
     @Override
     public DefaultMutableTreeNode getNodeAt(int x, int y) {
-        double x0 = coordinateSystem.toWorldX(x);
-        double y0 = coordinateSystem.toWorldY(y);
+        double x0 = coordinateSystem.pixelToX(x);
+        double y0 = coordinateSystem.pixelToY(y);
 
         DefaultMutableTreeNode node = hierarchicalModel.getRootNode();
 
@@ -544,7 +544,7 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
 
     @Override
     public int getLevelIndex(DefaultMutableTreeNode node, int x) {
-        double x0 = coordinateSystem.toWorldX(x);
+        double x0 = coordinateSystem.pixelToX(x);
 
         int i;
         NodeView nodeView = (NodeView) node.getUserObject();
@@ -562,7 +562,7 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
         int state = parallelNode.getLevel();
         NodeView nodeView = (NodeView) parallelNode.getUserObject();
         double value = nodeView.getWeightAt(nodeView.getIndex());
-        int cursorX = coordinateSystem.toScreenX(value);
+        int cursorX = coordinateSystem.xToPixel(value);
         int integralVariableIndex = slicedTree.indexOf(state, parallelNode, nodeView.getIndex());
 
         int integralVariableIndex0;
@@ -579,7 +579,7 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
                 return -1;
             }
         } else {
-            if (integralVariableIndex < slicedTree.getColumnCount(state) - 1) {
+            if (integralVariableIndex < slicedTree.getAxisCount(state) - 1) {
                 integralVariableIndex0 = integralVariableIndex;
                 integralVariableIndex1 = integralVariableIndex + 1;
                 x0 = cursorX;
@@ -590,8 +590,8 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
         }
 
         if (integralVariableIndex0 >= 0 && integralVariableIndex1 >= 0) {
-            int index0 = slicedTree.getVariableIndex(state, integralVariableIndex0);
-            int index1 = slicedTree.getVariableIndex(state, integralVariableIndex1);
+            int index0 = slicedTree.getIndex(state, integralVariableIndex0);
+            int index1 = slicedTree.getIndex(state, integralVariableIndex1);
 
             double distance = Double.MAX_VALUE;
             int itemIndex = -1;
@@ -600,8 +600,8 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
                 AppearanceNode appearanceNode = (AppearanceNode) iterator.next();
                 if (appearanceNode.isHidden()) {
                     NodeModel nodeModel = appearanceNode.getNodeModel();
-                    for (int i = 0; i < nodeModel.getItemCount(); i++) {
-                        int objectCandidate = nodeModel.getItem(i);
+                    for (int i = 0; i < nodeModel.getIndexCount(); i++) {
+                        int objectCandidate = nodeModel.getIndexAt(i);
                         if (!visibleOnly || appearanceModel.isHighlighted(objectCandidate)) {
                             if (hierarchicalModel.isExpanded(index0, objectCandidate) && hierarchicalModel.isExpanded(index1, objectCandidate)) {
                                 int y0 = drawingCache.getYCoordinate(state, integralVariableIndex0, objectCandidate);
@@ -629,8 +629,8 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
 
     @Override
     public int getColumnAt(int x, int y) {
-        double x0 = coordinateSystem.toWorldX(x);
-        double y0 = coordinateSystem.toWorldY(y);
+        double x0 = coordinateSystem.pixelToX(x);
+        double y0 = coordinateSystem.pixelToY(y);
         int i = -1;
         SlicedTree slicedTree = hierarchicalModel.getSlicedTree();
         for (int j = 0; j < slicedTree.getNodeCount(1); j++) {
@@ -709,37 +709,63 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
 
     }
 
-    // Caches the screen x position of each level of the sliced tree
+    // Caches the screen x position of each axis and the screen y position of each item on it
     class DrawingCache {
+        private final int[][] values;
+        private final int[][][] cellValues;
+        private boolean valid;
+        private final SlicedTree tree;
 
-        private final SlicedTree slicedTree;
-
-        private int[] xs;
-
-        public DrawingCache(SlicedTree slicedTree) {
-            this.slicedTree = slicedTree;
-        }
-
-        boolean isValid() {
-            return xs != null;
-        }
-
-        void refresh() {
-            if (xs == null) {
-                xs = new int[slicedTree.getLevelCount()];
-                double width = coordinateSystem.getScreenWidth() - 2 * boundingBoxInset;
-                for (int level = 0; level < slicedTree.getLevelCount(); level++) {
-                    xs[level] = (int) Math.round(level * (width / (double) (slicedTree.getLevelCount() - 1))) + boundingBoxInset;
+        public DrawingCache(SlicedTree tree) {
+            this.valid = false;
+            this.tree = tree;
+            this.values = new int[tree.getLevelCount()][];
+            int i;
+            for (i = 0; i < tree.getLevelCount(); ++i) {
+                this.values[i] = new int[tree.getAxisCount(i)];
+            }
+            this.cellValues = new int[tree.getLevelCount()][][];
+            for (i = 0; i < tree.getLevelCount(); ++i) {
+                this.cellValues[i] = new int[tree.getAxisCount(i)][];
+                for (int j = 0; j < tree.getAxisCount(i); ++j) {
+                    this.cellValues[i][j] = new int[appearanceModel.getSize()];
                 }
             }
         }
 
-        public int getXCoordinate(int level, int column) {
-            return xs[level];
+        public boolean isValid() {
+            return this.valid;
         }
 
-        public int getYCoordinate(int level, int column, int rowIndex) {
-            return yCoordinate(slicedTree.getNodeView(level, column), column, rowIndex);
+        public synchronized void setValid(boolean valid) {
+            this.valid = valid;
+        }
+
+        public synchronized void refresh() {
+            this.valid = true;
+            for (int i = 0; i < this.tree.getLevelCount(); ++i) {
+                for (int j = 0; j < this.tree.getAxisCount(i); ++j) {
+                    this.values[i][j] = coordinateSystem.xToPixel(this.tree.getPosition(i, j));
+                    NodeView nodeView = this.tree.getCachedNodeView(i, j);
+                    int k = this.tree.getIndex(i, j);
+                    for (int l = 0; l < appearanceModel.getSize(); ++l) {
+                        boolean visible = (k >= 0) && (hierarchicalModel.isExpanded(k, l));
+                        if (visible) {
+                            this.cellValues[i][j][l] = yCoordinate(nodeView, k, l);
+                        } else {
+                            this.cellValues[i][j][l] = -1;
+                        }
+                    }
+                }
+            }
+        }
+
+        public int getXCoordinate(int level, int axis) {
+            return this.values[level][axis];
+        }
+
+        public int getYCoordinate(int level, int axis, int row) {
+            return this.cellValues[level][axis][row];
         }
     }
 

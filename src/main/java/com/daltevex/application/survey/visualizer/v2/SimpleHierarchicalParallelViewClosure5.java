@@ -14,7 +14,7 @@ class SimpleHierarchicalParallelViewClosure5 implements CoordinateListener {
         view.repaint();
     }
 
-    public void coordinateAdjusted(CoordinateEvent event) {
+    public void coordinateViewChanged(CoordinateEvent event) {
         view.drawingCache.setValid(false);
         view.repaint();
     }

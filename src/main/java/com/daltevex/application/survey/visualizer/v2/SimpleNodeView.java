@@ -21,11 +21,11 @@ public class SimpleNodeView implements NodeView {
     public SimpleNodeView(NodeModel model) {
         this.indices = new int[model.getIndexCount()];
         for (int i = 0; i < model.getIndexCount(); ++i) {
-            this.indices[i] = model.getIndex(i);
+            this.indices[i] = model.getIndexAt(i);
         }
         this.positions = new double[this.indices.length];
         this.probedAxisOffset = -1;
-        this.label = model.getValue().toString();
+        this.label = model.getUserObject().toString();
     }
 
     @Override

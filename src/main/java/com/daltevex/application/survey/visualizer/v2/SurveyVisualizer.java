@@ -13,9 +13,9 @@ import com.daltevex.layoutmanager.VerticalProportionalLayoutManager;
 import com.daltevex.resources.ResourceBundleResourcesModel;
 import com.daltevex.resources.ResourcesModel;
 import com.daltevex.resources.properties.PropertiesModel;
-import com.daltevex.util.cli.CLArgsParser;
-import com.daltevex.util.cli.CLOption;
-import com.daltevex.util.cli.CLOptionDescriptor;
+import org.apache.avalon.excalibur.cli.CLArgsParser;
+import org.apache.avalon.excalibur.cli.CLOption;
+import org.apache.avalon.excalibur.cli.CLOptionDescriptor;
 import com.daltevex.util.cli.CLUtil;
 import com.daltevex.util.java2d.SimpleRenderingHintsModel;
 import com.daltevex.util.logging.ConsoleLoggingOutput;
@@ -55,7 +55,7 @@ public class SurveyVisualizer {
         int count = arguments.size();
         String fileName = null;
         String language = null;
-        boolean loggingEnabled = false;
+        boolean loggingEnabled = true;
         boolean helpEnabled = true;
         boolean expertMode = false;
         String lookAndFeel = "synthetica-bluemoon";
@@ -83,8 +83,7 @@ public class SurveyVisualizer {
                     break;
                 case 104:
                     CLUtil.printUsage(application, options);
-
-                    break;
+                    return;
                 case 0:
                     fileName = ((CLOption) value).getArgument();
             }
@@ -99,7 +98,7 @@ public class SurveyVisualizer {
         }
         System.setProperty("apple.awt.application.name", application.getName());
         System.setProperty("com.apple.mrj.application.apple.menu.about.name", application.getName());
-        System.setProperty("http.agent", application.getVendor() + " " + application.getName() + " v. " + application.getVersion());
+        System.setProperty("http.agent", application.getPublisher() + " " + application.getName() + " v. " + application.getVersion());
 
         new SurveyVisualizer(application, fileName, lookAndFeel, loggingEnabled, expertMode, helpEnabled, (Locale) value);
     }
@@ -109,17 +108,17 @@ public class SurveyVisualizer {
         ResourcesModel resourcesModel = new ResourceBundleResourcesModel(applicationModel.getName(),
                 SurveyVisualizerResource.class, locale, SurveyVisualizerResource.getResourceNames());
 
-        PropertiesModel propertiesModel = resourcesModel.getPropertiesModel();
+        PropertiesModel propertiesModel = resourcesModel.getProperties();
 
-        ExitAction exitAction = new ExitAction(propertiesModel);
+        ExitAction exitAction = new ExitAction(null, resourcesModel, propertiesModel);
 
-        new NamedLookAndFeelAction(lookAndFeel).apply();
+        new NamedLookAndFeelAction(lookAndFeel).run();
         MXFrame frame = new MXFrame(applicationModel, resourcesModel, new SurveyVisualizerResource(),
                 exitAction, true, false);
 
         Logging.setLogFactory(DaltevexLogFactory.class);
         if (loggingEnabled) {
-            Logging.getDefault().addOutput(new ConsoleLoggingOutput(applicationModel.getName() + " logging window"));
+            Logging.getInstance().setOutput(new ConsoleLoggingOutput(applicationModel.getName() + " logging window"));
         }
         File file = null;
         if (fileName != null) {
@@ -152,22 +151,22 @@ public class SurveyVisualizer {
             helpBroker.setSize(new Dimension(880, 600));
             helpBroker.enableHelpKey(rootPane, "overview", helpSet);
             CSH.DisplayHelpFromSource displayHelp = new CSH.DisplayHelpFromSource(helpBroker);
-            actionsModel.getHelpModel().addActionListener(displayHelp);
+            actionsModel.getHelpAction().setHelpListener(displayHelp);
         }
         SurveyVisualizerMenuBar menuBar = new SurveyVisualizerMenuBar(false,
                 actionsModel, frame, resourcesModel, expertMode, renderingHintsModel);
 
         frame.setJMenuBar(menuBar);
-        actionsModel.getDocumentModel().setMenuBar(menuBar);
+        actionsModel.getOpenAction().setMenuBar(menuBar);
         frame.getContentPane().setLayout(new VerticalProportionalLayoutManager());
         frame.validate();
         frame.setVisible(true);
 
-        actionsModel.getDocumentModel().open(file);
+        actionsModel.getOpenAction().openStartupFile(file);
 
-        frame.getRootPane().setTransferHandler(new FileDropHandler(actionsModel.getDocumentModel()));
-        if (frame.getSplashWindow() != null) {
-            Timer timer = new FadeAwayTimer(1000, 1000L, frame.getSplashWindow());
+        frame.getRootPane().setTransferHandler(new FileDropHandler(actionsModel.getOpenAction()));
+        if (frame.getSplashPanel() != null) {
+            Timer timer = new FadeAwayTimer(1000, 1000L, frame.getSplashPanel());
 
             timer.start();
         }

@@ -97,8 +97,8 @@ public class SurveyVisualizerApplet extends JApplet {
 
             // set lookandfeel
             NamedLookAndFeelAction lookAndFeelModel = new NamedLookAndFeelAction("ocean", this);
-            lookAndFeelModel.setActive(true);
-            lookAndFeelModel.install();
+            lookAndFeelModel.setDecorated(true);
+            lookAndFeelModel.run();
 
 
             // resize to a decent size
@@ -109,9 +109,9 @@ public class SurveyVisualizerApplet extends JApplet {
             final SimpleRenderingHintsModel renderingHintsModel = new SimpleRenderingHintsModel();
 
             RegisterAction registerAction = new RegisterAction(application);
-            registerAction.checkLicense(userName, key);
+            registerAction.getLicense(userName, key);
 
-            LicenseModel license = registerAction.checkLicense(userName, key);
+            LicenseModel license = registerAction.getLicense(userName, key);
             if (license.getState() != LicenseModel.State.VALID) {
                 showOverlayMessage("<html><center>Invalid<br>license</center><html>");
             }
@@ -121,11 +121,12 @@ public class SurveyVisualizerApplet extends JApplet {
                 }
             }
 
-            registerAction.setResourcesModel(appResources);
+            registerAction.setResources(appResources);
 
 
             // create actions
             SurveyVisualizerActionsModel fileActionsModel = new SurveyVisualizerActionsModel(null, this, getApplication(), appResources, propertiesModel, renderingHintsModel, false, boxPlotColumns, true);
+            setJMenuBar(new SurveyVisualizerMenuBar(false, fileActionsModel, this, appResources, false, renderingHintsModel));
 
             // load file
             SurveyModel model = null;
@@ -154,10 +155,10 @@ public class SurveyVisualizerApplet extends JApplet {
                 }
 
                 if (model.getProperties() != null) {
-                    appResources.getProperties().putAll(model.getProperties());
+                    appResources.getProperties().merge(model.getProperties());
                 }
             } catch (Exception ex) {
-                Logging.getInstance().log(ex);
+                Logging.getInstance().handleException(ex);
             }
 
             MainPanel mainPanel = new MainPanel(getApplication(), model, null, fileActionsModel, boxPlotColumns, renderingHintsModel, appResources);
@@ -173,13 +174,13 @@ public class SurveyVisualizerApplet extends JApplet {
             final ActionMap actionMap = rootPane.getActionMap();
             InputMap inputMap = rootPane.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW);
             if (!excelExport) {
-                ActionHelper.register(inputMap, actionMap, fileActionsModel.getAboutAction());
-                ActionHelper.register(inputMap, actionMap, fileActionsModel.getHelpAction());
-                ActionHelper.register(inputMap, actionMap, fileActionsModel.getAlphaBlendingAction());
-                ActionHelper.register(inputMap, actionMap, fileActionsModel.getGhostingAction());
-                ActionHelper.register(inputMap, actionMap, fileActionsModel.getCopyAction());
+                ActionHelper.registerKeyBinding(inputMap, actionMap, fileActionsModel.getAboutAction());
+                ActionHelper.registerKeyBinding(inputMap, actionMap, fileActionsModel.getHelpAction());
+                ActionHelper.registerKeyBinding(inputMap, actionMap, fileActionsModel.getAlphaBlendingAction());
+                ActionHelper.registerKeyBinding(inputMap, actionMap, fileActionsModel.getGhostingAction());
+                ActionHelper.registerKeyBinding(inputMap, actionMap, fileActionsModel.getCopyAction());
             } else {
-                ActionHelper.register(inputMap, actionMap, fileActionsModel.getResetAction());
+                ActionHelper.registerKeyBinding(inputMap, actionMap, fileActionsModel.getResetAction());
             }
 
             validate();
@@ -205,7 +206,7 @@ public class SurveyVisualizerApplet extends JApplet {
 			public void paint(Graphics graphics) {
                 Graphics2D g2 = (Graphics2D) graphics;
                 Composite composite = g2.getComposite();
-                g2.setComposite(AlphaComposite.getInstance(AlphaComposite.DST_OUT, 0.3f));
+                g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.3f));
                 super.paint(g2);
                 g2.setComposite(composite);
             }
@@ -245,8 +246,8 @@ public class SurveyVisualizerApplet extends JApplet {
         StringBuffer buffer = new StringBuffer();
         buffer.append(lineSeparator);
         buffer.append("------------------------------------------------------------------------ ").append(lineSeparator);
-        buffer.append(application.getName()).append(" - ").append(application.getDescription()).append(" v. ").append(application.getVersion()).append(lineSeparator);
-        buffer.append("Copyright (c) ").append(application.getCopyrightYear()).append(" Acme Analytics Ltd. All rights reserved.").append(lineSeparator);
+        buffer.append(application.getName()).append(" v. ").append(application.getVersion()).append(lineSeparator);
+        buffer.append("Copyright (c) ").append(application.getCopyright()).append(" Acme Analytics Ltd. All rights reserved.").append(lineSeparator);
         buffer.append("------------------------------------------------------------------------ ").append(lineSeparator).append(lineSeparator);
 
         System.out.println(buffer.toString());

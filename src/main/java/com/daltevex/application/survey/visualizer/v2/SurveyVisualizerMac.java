@@ -17,7 +17,7 @@ public class SurveyVisualizerMac {
                 }
 
                 applicationEvent.setHandled(true);
-                fileActionsModel.getOpenAction().open(new File(applicationEvent.getFilename()));
+                fileActionsModel.getOpenAction().selectAndOpen(new File(applicationEvent.getFilename()));
             }
 
             public void handleOpenFile(ApplicationEvent applicationEvent) {
@@ -26,7 +26,7 @@ public class SurveyVisualizerMac {
                 }
 
                 applicationEvent.setHandled(true);
-                fileActionsModel.getOpenAction().open(new File(applicationEvent.getFilename()));
+                fileActionsModel.getOpenAction().selectAndOpen(new File(applicationEvent.getFilename()));
             }
 
             public void handleAbout(ApplicationEvent applicationEvent) {

@@ -61,7 +61,7 @@ public class SurveyVisualizerMenuBar extends MMenuBar {
             optionsMenu.add(new RenderingHintsMenu(renderingHintsModel));
             optionsMenu.add(new JSeparator());
             optionsMenu.add(fileActionsModel.getPreferencesAction());
-            fileActionsModel.getSettingsAction().setPropertiesModel(appResources.getProperties());
+            fileActionsModel.getSettingsAction().setProperties(appResources.getProperties());
             optionsMenu.add(fileActionsModel.getSettingsAction());
         }
         add(optionsMenu);

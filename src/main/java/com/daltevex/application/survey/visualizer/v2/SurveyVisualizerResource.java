@@ -64,6 +64,12 @@ public class SurveyVisualizerResource extends AbstractResource implements Resour
             {"action.zoomin.label", "Zoom In"},
             {"action.zoomout.label", "Zoom Out"},
             {"action.zoomonnode.label", "Zoom On Axis"},
+            {"action.close.label", "Close"},
+            {"action.export.label", "Export"},
+            {"action.fullscreen.label", "Full Screen"},
+            {"action.preferences.label", "Preferences"},
+            {"action.register.label", "Register"},
+            {"preferences.restoreOnStartup.label", "Restore the window where it was at the next start"},
 
 
             {"mainpanel.year.label", "Year"},
@@ -77,6 +83,7 @@ public class SurveyVisualizerResource extends AbstractResource implements Resour
 
 
             // about dialog
+            {"about.version.color", new Color(255, 255, 255)},
             {"about.license", "Use of this software is subject to the terms of a license agreement and applicable export and import restrictions."},
             {"about.thirdparty", "This product includes software used under license from third parties, including Sun Microsystems, Inc., Incors GmbH, and Simba Management Limited. This product includes code licensed from RSA Security, Inc. Some portions licensed from IBM are available at http://oss.software.ibm.com/icu4j/. This product includes software developed by the Apache Software Foundation (http://www.apache.org/)."},
             {"about.copyright", "Copyright © 2002-2015 Acme Analytics Ltd. All Rights Reserved."},

@@ -58,6 +58,12 @@ public class SurveyVisualizerResource_de extends SurveyVisualizerResource {
             {"action.zoomin.label", "Vergrössern"},
             {"action.zoomout.label", "Verkleinern"},
             {"action.zoomonnode.label", "Achse Vergrössern"},
+            {"action.close.label", "Schliessen"},
+            {"action.export.label", "Exportieren"},
+            {"action.fullscreen.label", "Vollbild"},
+            {"action.preferences.label", "Einstellungen"},
+            {"action.register.label", "Registrieren"},
+            {"preferences.restoreOnStartup.label", "Fenster beim nächsten Start wiederherstellen, wo es war"},
 
             {"mainpanel.year.label", "Jahr"},
             {"mainpanel.scrollableListPanel", Boolean.FALSE},
@@ -69,6 +75,7 @@ public class SurveyVisualizerResource_de extends SurveyVisualizerResource {
             {"status.text", "Bei mehreren ausgewählten Kategorien wird NICHT die Schnittmenge angezeigt."},
 
             // about dialog
+            {"about.version.color", new Color(255, 255, 255)},
             {"about.license", "Use of this software is subject to the terms of a license agreement and applicable export and import restrictions."},
             {"about.thirdparty", "This product includes software used under license from third parties, including Sun Microsystems, Inc., Incors GmbH, and Simba Management Limited. This product includes code licensed from RSA Security, Inc. Some portions licensed from IBM are available at http://oss.software.ibm.com/icu4j/. This product includes software developed by the Apache Software Foundation (http://www.apache.org/)."},
             {"about.copyright", "Copyright © 2002-2015 Acme Analytics Ltd. All Rights Reserved."},

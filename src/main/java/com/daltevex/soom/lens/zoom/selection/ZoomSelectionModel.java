@@ -37,15 +37,15 @@ private static final long serialVersionUID = 4225877919073551077L;
     }
 
     final void loadConfigurations(DataModel model, ResourcesModel resources) {
-        int name = model.getColumnIndex("Name");
+        int name = model.findColumn("Name");
         // Only the title is looked up per locale, so a resource change can swap titles while the
         // other columns stay the same.
-        int title = model.getLocalizedColumnIndex("Title", resources.getLocale());
-        int focusX = model.getColumnIndex("FocusX");
-        int focusY = model.getColumnIndex("FocusY");
-        int focusWidth = model.getColumnIndex("FocusWidth");
-        int focusHeight = model.getColumnIndex("FocusHeight");
-        int zoomFactor = model.getColumnIndex("ZoomFactor");
+        int title = model.findColumn("Title", resources.getLocale());
+        int focusX = model.findColumn("FocusX");
+        int focusY = model.findColumn("FocusY");
+        int focusWidth = model.findColumn("FocusWidth");
+        int focusHeight = model.findColumn("FocusHeight");
+        int zoomFactor = model.findColumn("ZoomFactor");
         // Every focus and factor cell must hold a Double; a null cell or any other type fails the
         // unboxing or the cast, which stops the loop and keeps the rows already added.
         for (int i = 0; i < model.getRowCount(); i++)
@@ -100,13 +100,13 @@ private static final long serialVersionUID = 4225877919073551077L;
     }
 
     private void readConfigurations(DataModel model) {
-        int name = model.getColumnIndex("Name");
-        int title = model.getColumnIndex("Title");
-        int focusX = model.getColumnIndex("FocusX");
-        int focusY = model.getColumnIndex("FocusY");
-        int focusWidth = model.getColumnIndex("FocusWidth");
-        int focusHeight = model.getColumnIndex("FocusHeight");
-        int zoomFactor = model.getColumnIndex("ZoomFactor");
+        int name = model.findColumn("Name");
+        int title = model.findColumn("Title");
+        int focusX = model.findColumn("FocusX");
+        int focusY = model.findColumn("FocusY");
+        int focusWidth = model.findColumn("FocusWidth");
+        int focusHeight = model.findColumn("FocusHeight");
+        int zoomFactor = model.findColumn("ZoomFactor");
         for (int i = 0; i < model.getRowCount(); i++)
             addConfiguration(new ZoomConfiguration((String) model.getValueAt(i, name), (String) model.getValueAt(i, title),
                 ((Double) model.getValueAt(i, focusX)).doubleValue(), ((Double) model.getValueAt(i, focusY)).doubleValue(),

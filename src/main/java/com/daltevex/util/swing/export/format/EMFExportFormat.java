@@ -16,7 +16,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.freehep.graphicsio.emf.EMFGraphics2D;
-import org.freehep.util.UserProperties;
+import org.freehep.graphicsbase.util.UserProperties;
 
 public class EMFExportFormat extends AbstractExportFormat {
 
@@ -54,7 +54,7 @@ public class EMFExportFormat extends AbstractExportFormat {
         g2d.endExport();
         g2d.dispose();
       } catch (RuntimeException e) {
-        Logging.getInstance().log(e);
+        Logging.getInstance().handleException(e);
       } finally {
         // Flush and close run whether or not drawing succeeded.
         try {

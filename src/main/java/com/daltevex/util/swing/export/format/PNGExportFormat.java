@@ -21,12 +21,12 @@ public class PNGExportFormat extends AbstractRasterExportFormat {
 
     @Override
     public PngFileFilter getFileFilter() {
-        return filter;
+        return pngFilter;
     }
 
     @Override
     public Component getSettingsComponent() {
-        return getEditor().getPanel();
+        return getSettingsEditor().getPanel();
     }
 
     @Override
@@ -35,7 +35,7 @@ public class PNGExportFormat extends AbstractRasterExportFormat {
     }
 
     @Override
-    protected IIOMetadata addMetadata(ImageWriter writer, float horizontalDpi, float verticalDpi, RenderedImage image, ImageWriteParam param) throws IIOInvalidTreeException {
+    protected IIOMetadata createMetadata(ImageWriter writer, float horizontalDpi, float verticalDpi, RenderedImage image, ImageWriteParam param) throws IIOInvalidTreeException {
         IIOMetadata imageMetaData =
                 writer.getDefaultImageMetadata(new ImageTypeSpecifier(image), param);
         IIOMetadataNode root = (IIOMetadataNode)imageMetaData.getAsTree("javax_imageio_1.0");
@@ -69,7 +69,7 @@ public class PNGExportFormat extends AbstractRasterExportFormat {
     }
 
     @Override
-    protected ImageWriteParam getWriteParam(ImageWriter writer) {
+    protected ImageWriteParam createWriteParam(ImageWriter writer) {
         return writer.getDefaultWriteParam();
     }
 }

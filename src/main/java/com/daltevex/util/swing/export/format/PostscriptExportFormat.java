@@ -12,7 +12,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.freehep.graphicsio.ps.PSGraphics2D;
-import org.freehep.util.UserProperties;
+import org.freehep.graphicsbase.util.UserProperties;
 
 /**
  * Postscript.
@@ -20,7 +20,7 @@ import org.freehep.util.UserProperties;
 public class PostscriptExportFormat extends AbstractExportFormat {
 
     @Override
-    public boolean isVector() {
+    public boolean isAvailable() {
         return true;
     }
 
@@ -35,7 +35,7 @@ public class PostscriptExportFormat extends AbstractExportFormat {
     }
 
     @Override
-    public void export(final Component component, final File file) {
+    public void exportToFile(final Component component, final File file) {
         final FileOutputStream outputStream;
         try {
             outputStream = new FileOutputStream(file);
@@ -49,12 +49,12 @@ public class PostscriptExportFormat extends AbstractExportFormat {
 
                 g2d.startExport();
 
-                paintTo(component, g2d);
+                printComponent(component, g2d);
 
                 g2d.endExport();
                 g2d.dispose();
             } catch (RuntimeException e) {
-                Logging.getInstance().log(e);
+                Logging.getInstance().handleException(e);
             } finally {
                 try {
                     outputStream.flush();

@@ -22,7 +22,7 @@ import org.w3c.dom.Document;
 public class SVGExportFormat extends AbstractExportFormat {
 
     @Override
-    public boolean isVector() {
+    public boolean isAvailable() {
         return true;
     }
 
@@ -37,7 +37,7 @@ public class SVGExportFormat extends AbstractExportFormat {
     }
 
     @Override
-    public void export(Component component, File file) {
+    public void exportToFile(Component component, File file) {
         // Get a DOMImplementation.
         final DOMImplementation domImpl = GenericDOMImplementation.getDOMImplementation();
 
@@ -49,7 +49,7 @@ public class SVGExportFormat extends AbstractExportFormat {
         final SVGGraphics2D g2d = new SVGGraphics2D(document);
         g2d.setSVGCanvasSize(new Dimension(getExportWidth(component), getExportHeight(component)));
 
-        paintTo(component, g2d);
+        printComponent(component, g2d);
 
         final boolean useCSS = true; // we want to use CSS style attribute
 

@@ -1,11 +1,11 @@
 package com.daltevex.util.swing.export.format;
 
 import com.daltevex.util.file.filter.TiffFileFilter;
-import com.sun.media.imageio.plugins.tiff.BaselineTIFFTagSet;
-import com.sun.media.imageio.plugins.tiff.TIFFDirectory;
-import com.sun.media.imageio.plugins.tiff.TIFFField;
-import com.sun.media.imageio.plugins.tiff.TIFFImageWriteParam;
-import com.sun.media.imageio.plugins.tiff.TIFFTag;
+import com.github.jaiimageio.plugins.tiff.BaselineTIFFTagSet;
+import com.github.jaiimageio.plugins.tiff.TIFFDirectory;
+import com.github.jaiimageio.plugins.tiff.TIFFField;
+import com.github.jaiimageio.plugins.tiff.TIFFImageWriteParam;
+import com.github.jaiimageio.plugins.tiff.TIFFTag;
 
 import java.awt.Component;
 import java.awt.image.BufferedImage;
@@ -16,6 +16,7 @@ import java.util.Locale;
 import javax.imageio.ImageTypeSpecifier;
 import javax.imageio.ImageWriteParam;
 import javax.imageio.ImageWriter;
+import javax.imageio.metadata.IIOInvalidTreeException;
 import javax.imageio.metadata.IIOMetadata;
 
 /**
@@ -30,7 +31,7 @@ public class TIFFExportFormat extends AbstractRasterExportFormat {
 
     @Override
     public Component getSettingsComponent() {
-        return getEditor().getPanel();
+        return getSettingsEditor().getPanel();
     }
 
     @Override
@@ -39,15 +40,15 @@ public class TIFFExportFormat extends AbstractRasterExportFormat {
     }
 
     @Override
-    protected void write(BufferedImage image, String formatName, float dpi, File file) {
+    protected void writeImage(BufferedImage image, String formatName, float dpi, File file) {
         if (file.exists()) {
             file.delete();
         }
-        super.write(image, formatName, dpi, file);
+        super.writeImage(image, formatName, dpi, file);
     }
 
     @Override
-    protected IIOMetadata addMetadata(ImageWriter writer, float horizontalDpi, float verticalDpi, RenderedImage image, ImageWriteParam param) {
+    protected IIOMetadata createMetadata(ImageWriter writer, float horizontalDpi, float verticalDpi, RenderedImage image, ImageWriteParam param) throws IIOInvalidTreeException {
         TIFFDirectory tiffDir = TIFFDirectory.createFromMetadata(
                 writer.getDefaultImageMetadata(new ImageTypeSpecifier(image), param));
 
@@ -69,7 +70,7 @@ public class TIFFExportFormat extends AbstractRasterExportFormat {
     }
 
     @Override
-    protected ImageWriteParam getWriteParam(ImageWriter writer) {
+    protected ImageWriteParam createWriteParam(ImageWriter writer) {
         TIFFImageWriteParam param = new TIFFImageWriteParam(Locale.US);
         param.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
         param.setCompressionType("LZW");

@@ -17,6 +17,10 @@ import javax.swing.plaf.metal.MetalLookAndFeel;
  */
 public class DaltevexLightOceanLookAndFeelAction extends LookAndFeelAction {
 
+	public DaltevexLightOceanLookAndFeelAction() {
+		super("daltevex-light-ocean", "Examplesoft Light Ocean");
+	}
+
 	/**
 	 * Sets the look and feel for the application
 	 * 

@@ -56,7 +56,7 @@ public abstract class LookAndFeelAction extends ToggleAction {
   public static LookAndFeelAction syntheticaAluOxide = new SyntheticaLookAndFeelAction("synthetica-aluoxide",  "Alu Oxide", "de.javasoft.plaf.synthetica.SyntheticaAluOxideLookAndFeel");
   public static LookAndFeelAction syntheticaBlueLight = new SyntheticaLookAndFeelAction("synthetica-bluelight",  "Blue Light", "de.javasoft.plaf.synthetica.SyntheticaBlueLightLookAndFeel");
 
-  public static LookAndFeelAction nimbus = new ClassnameLookAndFeelAction("nimbus", "Nimbus", "com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel");
+  public static LookAndFeelAction nimbus = new ClassnameLookAndFeelAction("nimbus", "Nimbus", "javax.swing.plaf.nimbus.NimbusLookAndFeel");
   
   public static LookAndFeelAction metalDefault = new MetalLookAndFeelAction();
   public static LookAndFeelAction daltevexDark = new DaltevexDarkLookAndFeelAction();

@@ -54,7 +54,7 @@ public class NamedLookAndFeelAction extends AbstractAction {
                     System.err.println(getClass().getName() + ": Debug mode unsupported");
                 }
             } else {
-                Logging.getInstance().log(new UnsupportedLookAndFeelException(lookAndFeelName));
+                Logging.getInstance().handleException(new UnsupportedLookAndFeelException(lookAndFeelName));
             }
             lookAndFeelName = null;
             component = null;

@@ -160,13 +160,13 @@ public class SyntheticaLookAndFeelAction extends LookAndFeelAction {
                 }
             }
         } catch (NoClassDefFoundError e) {
-            Logging.getInstance().log(e);
+            Logging.getInstance().handleException(e);
         } catch (RuntimeException e) {
-            Logging.getInstance().log(e);
+            Logging.getInstance().handleException(e);
         } catch (Exception e) {
-            Logging.getInstance().log(e);
+            Logging.getInstance().handleException(e);
         } catch (Error e) {
-            Logging.getInstance().log(e);
+            Logging.getInstance().handleException(e);
         }
     }
 

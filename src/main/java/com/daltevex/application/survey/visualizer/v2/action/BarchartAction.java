@@ -37,7 +37,7 @@ public class BarchartAction extends AbstractAction {
 		if (probeModel.hasProbe()) {
 			final int probeIndex = probeModel.getNodeView().getChildIndexAt(probeModel.getIndex());
 			final String title = hierarchicalModel.getItemLabel(probeIndex);
-			JFreeChart chart = ChartFactory.a(title, "Analyseelemente", "Zufriedenheit", new SimpleCategoryDataset(probeModel, appearanceModel, hierarchicalModel), PlotOrientation.b, true, true, false);
+			JFreeChart chart = ChartFactory.createBarChart(title, "Analyseelemente", "Zufriedenheit", new SimpleCategoryDataset(probeModel, appearanceModel, hierarchicalModel), PlotOrientation.VERTICAL, true, true, false);
 
 			final ChartFrame chartFrame = new ChartFrame(title, chart);
 			chartFrame.pack();
@@ -45,10 +45,10 @@ public class BarchartAction extends AbstractAction {
 
 			int itemIndex = 0;
 			for (int i = 0; i < appearanceModel.getSize(); i++) {
-				CategoryItemRenderer renderer = ((CategoryPlot) chart.a()).a();
+				CategoryItemRenderer renderer = ((CategoryPlot) chart.getPlot()).getRenderer();
 				if (appearanceModel.isSelected(i)) {
 					if (appearanceModel.isHighlighted(i) || appearanceModel.isGhosted(i)) {
-						if (renderer!=null) renderer.a(itemIndex, appearanceModel.getColor(i));
+						if (renderer!=null) renderer.setSeriesPaint(itemIndex, appearanceModel.getColor(i));
 						itemIndex++;
 					}
 				}

@@ -81,29 +81,29 @@ public class IndexExpandAction extends AbstractAction {
 	private void animateZoom(final ZoomStrategy zoomStrategy, final double targetCenter, final double targetSpan, final double targetWidth) {
 		final BifocalLensZoom zoom = (BifocalLensZoom) zoomStrategy;
 
-		final double startSpan = zoom.getSpanX();
-		final double startCenter = zoom.getCenterX();
-		final double startWidth = zoom.getLensWidthX();
+		final double startSpan = zoom.getWidth();
+		final double startCenter = zoom.getXCenter();
+		final double startWidth = zoom.getZoomFactorX();
 
 		if (interpolator != null && interpolator.isAlive()) {
-			interpolator.abort();
+			interpolator.cancel();
 			try {
 				interpolator.join();
 			} catch (Exception ee) {
-				Logging.getLogger().log(ee);
+				Logging.getInstance().handleException(ee);
 			}
 		}
 		interpolator = new SimpleInterpolatorModel(0, 1, 1000, 50, new InterpolatorListener() {
-			public void valueChanged(InterpolatorEvent e) {
+			public void handleEvent(InterpolatorEvent e) {
 				final double t = e.getModel().getValue();
 				final double center = startCenter + t * (targetCenter - startCenter);
 				final double span = startSpan + t * (targetSpan - startSpan);
 				final double width = startWidth + t * (targetWidth - startWidth);
 
 				synchronized (lock) {
-					zoom.setSpanX(span);
-					zoom.setCenterX(center);
-					zoom.setLensWidthX(width);
+					zoom.setWidth(span);
+					zoom.setXCenter(center);
+					zoom.setZoomFactorX(width);
 				}
 			}
 		});

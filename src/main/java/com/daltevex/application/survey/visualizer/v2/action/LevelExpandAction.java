@@ -49,7 +49,7 @@ public class LevelExpandAction extends AbstractAction {
 	public void actionPerformed(ActionEvent e) {
 		final ZoomStrategy zoomStrategy = view.getCoordinateSystem().getZoomStrategy();
 
-		final float nbLevels = model.getSlicedTree().getDepth() - 1;
+		final float nbLevels = model.getSlicedTree().getLevelCount() - 1;
 		if (expandedLevel >= 0) {
 			final double targetSpan = 1.0 / nbLevels;
 			final double targetCenter = 1.0 / (2 * nbLevels) + expandedLevel * targetSpan;
@@ -63,29 +63,29 @@ public class LevelExpandAction extends AbstractAction {
 	private void animateZoom(final ZoomStrategy zoomStrategy, final double targetCenter, final double targetSpan, final double targetWidth) {
 		final BifocalLensZoom zoom = (BifocalLensZoom) zoomStrategy;
 
-		final double startSpan = zoom.getSpanY();
-		final double startCenter = zoom.getCenterY();
-		final double startWidth = zoom.getLensWidthY();
+		final double startSpan = zoom.getHeight();
+		final double startCenter = zoom.getYCenter();
+		final double startWidth = zoom.getZoomFactorY();
 
 		if (interpolator != null && interpolator.isAlive()) {
-			interpolator.abort();
+			interpolator.cancel();
 			try {
 				interpolator.join();
 			} catch (Exception ee) {
-				Logging.getLogger().log(ee);
+				Logging.getInstance().handleException(ee);
 			}
 		}
 		interpolator = new SimpleInterpolatorModel(0, 1, 1000, 50, new InterpolatorListener() {
-			public void valueChanged(InterpolatorEvent e) {
+			public void handleEvent(InterpolatorEvent e) {
 				final double t = e.getModel().getValue();
 				final double interCenter = startCenter + t * (targetCenter - startCenter);
 				final double interSpan = startSpan + t * (targetSpan - startSpan);
 				final double interWidth = startWidth + t * (targetWidth - startWidth);
 
 				synchronized (lock) {
-					zoom.setSpanY(interSpan);
-					zoom.setCenterY(interCenter);
-					zoom.setLensWidthY(interWidth);
+					zoom.setHeight(interSpan);
+					zoom.setYCenter(interCenter);
+					zoom.setZoomFactorY(interWidth);
 				}
 			}
 		});

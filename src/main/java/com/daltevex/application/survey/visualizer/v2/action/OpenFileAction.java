@@ -65,7 +65,7 @@ public class OpenFileAction extends AbstractAction {
 	private boolean canOpen = true;
 
 	public OpenFileAction(MXFrame frame, ApplicationModel appModel, SurveyVisualizerActionsModel actionsModel, final boolean helpVisible, final boolean advancedMode, final RenderingHintsModel renderingHints, final ResourcesModel resources) {
-		final PropertiesModel model = resources.getPropertiesModel();
+		final PropertiesModel model = resources.getProperties();
 		loadLabels(model);
 		model.addPropertiesListener(new PropertiesListener() {
 			public void propertiesChanged(PropertiesEvent e) {
@@ -139,7 +139,7 @@ public class OpenFileAction extends AbstractAction {
 				m = (SurveyModel) ois.readObject();
 				ois.close();
 
-				resources.getPropertiesModel();
+				resources.getProperties();
 
 				if (m.getLocale() != null) {
 					resources.setLocale(m.getLocale());
@@ -160,10 +160,10 @@ public class OpenFileAction extends AbstractAction {
 
 				// load properties
 				if (m.getProperties() != null) {
-					resources.getPropertiesModel().setProperties(m.getProperties());
+					resources.getProperties().merge(m.getProperties());
 				}
 			} catch (Exception ee) {
-				Logging.getLogger().log(ee);
+				Logging.getInstance().handleException(ee);
 			}
 
 			// open main panel

@@ -20,10 +20,10 @@ public class SimplePaletteModel implements PaletteModel {
 
     public SimplePaletteModel(DataModel dataModel) {
         this.dataModel=dataModel;
-        colors=new Color[dataModel.getRowCount()];
+        colors=new Color[dataModel.getRowCount()-1];
         colorIndices=new Hashtable();
         for(int i=1;i<dataModel.getRowCount();i++) {
-            colors[i-1]=((ColorModel)dataModel.getValueAt(i, 1)).toColor();
+            colors[i-1]=((ColorModel)dataModel.getValueAt(i, 1)).getColor();
             colorIndices.put(colors[i-1], new Integer(i));
         }
         listeners=new Vector();
@@ -41,13 +41,13 @@ public class SimplePaletteModel implements PaletteModel {
 
     @Override
     public Color getBaseColor(int index) {
-        return ((ColorModel)dataModel.getValueAt(0, index+1)).toColor();
+        return ((ColorModel)dataModel.getValueAt(0, index+1)).getColor();
     }
 
     @Override
     public Color getNeighborColor(Color color, int index) {
             int colorIndex=((Integer)colorIndices.get(color)).intValue();
-            return ((ColorModel)dataModel.getValueAt(colorIndex, index+1)).toColor();
+            return ((ColorModel)dataModel.getValueAt(colorIndex, index+1)).getColor();
     }
 
     @Override

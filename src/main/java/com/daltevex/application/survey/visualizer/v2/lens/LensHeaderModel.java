@@ -58,8 +58,8 @@ public class LensHeaderModel {
                     NodeView nodeView = slicedTree.getNodeView(level, 0);
 
                     String label;
-                    if ((columnModel != null) && ((level - 1) < columnModel.getColumnCount()) && (columnModel.getColumn(level - 1) != null)) {
-                        label = columnModel.getColumn(level - 1).toString();
+                    if ((columnModel != null) && ((level - 1) < columnModel.getSize()) && (columnModel.getValue(level - 1) != null)) {
+                        label = columnModel.getValue(level - 1).toString();
                     } else {
                         label = String.valueOf(level);
                     }

@@ -1,0 +1,9 @@
+package com.daltevex.data.reader;
+
+/**
+ * Matches lines.
+ */
+public interface StringMatcher {
+
+    boolean matches(String line);
+}

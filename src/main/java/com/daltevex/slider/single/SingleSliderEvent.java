@@ -1,0 +1,7 @@
+package com.daltevex.slider.single;
+
+/**
+ * Tells a SingleSliderListener that the slider value has changed.
+ */
+public class SingleSliderEvent {
+}

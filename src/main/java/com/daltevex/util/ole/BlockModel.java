@@ -1,0 +1,7 @@
+package com.daltevex.util.ole;
+
+/**
+ * A block of an OLE compound document.
+ */
+public interface BlockModel {
+}

@@ -1,0 +1,11 @@
+package com.daltevex.util.wizard;
+
+import com.daltevex.util.file.FileSelectionView;
+
+/**
+ * A task that lets the user select a file to save.
+ */
+public abstract class SaveFileSelectionTaskModel extends AbstractTaskModel {
+
+    public abstract FileSelectionView getSelectionView();
+}
