@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Synthetica look-and-feel library (de.javasoft.plaf.synthetica.SyntheticaLookAndFeel), which
  * Maven Central does not serve. Only the members the project calls are here. setLookAndFeel installs the named
- * look and feel when its class is on the class path and otherwise the JDK's Nimbus look and feel (a Synth look
- * and feel), so choosing a Synthetica theme leaves a working window; the two flags are not used.
+ * look and feel when its class is on the class path and otherwise the JDK's Metal look and feel, so choosing a
+ * Synthetica theme leaves a working window; the two flags are not used.
  */
 package de.javasoft.plaf.synthetica;
 
@@ -12,7 +12,7 @@ import javax.swing.JComponent;
 import javax.swing.UIManager;
 import javax.swing.UnsupportedLookAndFeelException;
 import javax.swing.plaf.FontUIResource;
-import javax.swing.plaf.nimbus.NimbusLookAndFeel;
+import javax.swing.plaf.metal.MetalLookAndFeel;
 import javax.swing.plaf.synth.Region;
 import javax.swing.plaf.synth.SynthContext;
 import javax.swing.plaf.synth.SynthLookAndFeel;
@@ -23,7 +23,7 @@ public class SyntheticaLookAndFeel {
         try {
             UIManager.setLookAndFeel(className);
         } catch (ClassNotFoundException e) {
-            UIManager.setLookAndFeel(new NimbusLookAndFeel());
+            UIManager.setLookAndFeel(new MetalLookAndFeel());
         }
     }
 

@@ -1,13 +1,13 @@
 /*
  * Part of the stand-in for the Synthetica look and feel themes (de.javasoft.plaf.synthetica.Synthetica*LookAndFeel),
- * which Maven Central does not serve: each theme is the JDK's Nimbus look and feel (a Synth look and feel, like
- * Synthetica) under the theme's name.
+ * which Maven Central does not serve: each theme is the JDK's Metal look and feel under the theme's name (Metal,
+ * not Nimbus, since Nimbus's painters fail on the vector graphics that export paints into).
  */
 package de.javasoft.plaf.synthetica;
 
-import javax.swing.plaf.nimbus.NimbusLookAndFeel;
+import javax.swing.plaf.metal.MetalLookAndFeel;
 
-abstract class SyntheticaTheme extends NimbusLookAndFeel {
+abstract class SyntheticaTheme extends MetalLookAndFeel {
 
     private final String theme;
 

@@ -33,7 +33,14 @@ public class ResourceBundleResourcesModel implements ResourcesModel {
     private final String applicationName;
     private final Class bundleClass;
     private Locale locale;
-    private final PropertiesModel properties = new SimplePropertiesModel();
+    private final PropertiesModel properties = new SimplePropertiesModel() {
+        /** Reads the bundle and the saved settings again, since the values come from there */
+        @Override
+        public void reload() {
+            merge(loadBundle(locale));
+            merge(loadSettings());
+        }
+    };
 
     /** Keys set by the user, i.e. through <code>setProperty</code> or loaded from the saved settings */
     private final Set userKeys = new HashSet();

@@ -10,7 +10,7 @@ import com.bedatadriven.spss.SpssDataFileReader;
 import com.bedatadriven.spss.SpssVariable;
 
 /**
- * The cases of an SPSS data file (sav), one row per case; missing values are null.
+ * The cases of an SPSS data file (sav), one row per case; missing numbers are null, strings are trimmed.
  */
 public class SPSSTableModel extends RowMajorTableModel {
 
@@ -30,7 +30,9 @@ public class SPSSTableModel extends RowMajorTableModel {
                 Object[] values = new Object[names.length];
                 for (int i = 0; i < names.length; i++) {
                     if (classes[i] == String.class) {
-                        values[i] = reader.getStringValue(i);
+                        // strings are padded with spaces to the variable's width
+                        String text = reader.getStringValue(i);
+                        values[i] = text != null ? text.trim() : null;
                     } else if (!reader.isSystemMissing(i) && !reader.isValueMissing(i, reader.getDoubleValue(i))) {
                         values[i] = reader.getDoubleValue(i);
                     }

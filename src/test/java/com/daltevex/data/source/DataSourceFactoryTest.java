@@ -174,8 +174,9 @@ public class DataSourceFactoryTest {
         File sav = new File(folder.getRoot(), "a.sav");
         Files.write(sav.toPath(), spssFile(new double[]{1.5, 2.5, 3.5}));
         TableModel table = load(sav);
-        assertSize(3, 1, table);
-        assertEquals(2.5, table.getValueAt(1, 0));
+        assertSize(3, 2, table);
+        assertEquals("N2.5", table.getValueAt(1, 0));
+        assertEquals(2.5, table.getValueAt(1, 1));
     }
 
     @Test
@@ -213,19 +214,20 @@ public class DataSourceFactoryTest {
         return out.toString();
     }
 
-    /** An uncompressed SPSS system file with one numeric variable X. */
+    /** An uncompressed SPSS system file with a string variable NAME and a numeric variable X. */
     private static byte[] spssFile(double[] values) {
-        ByteBuffer b = ByteBuffer.allocate(176 + 32 + 40 + 8 + 8 * values.length).order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer b = ByteBuffer.allocate(176 + 64 + 40 + 8 + 16 * values.length).order(ByteOrder.LITTLE_ENDIAN);
         b.put("$FL2".getBytes(StandardCharsets.US_ASCII));
         b.put(pad("@(#) SPSS DATA FILE test", 60));
-        b.putInt(2).putInt(1).putInt(0).putInt(0).putInt(values.length).putDouble(100);
+        b.putInt(2).putInt(2).putInt(0).putInt(0).putInt(values.length).putDouble(100);
         b.put(pad("01 Jan 20", 9)).put(pad("00:00:00", 8)).put(pad("", 64)).put(new byte[3]);
+        b.putInt(2).putInt(8).putInt(0).putInt(0).putInt(0x010800).putInt(0x010800).put(pad("NAME", 8));
         b.putInt(2).putInt(0).putInt(0).putInt(0).putInt(0x050802).putInt(0x050802).put(pad("X", 8));
         // machine floating point info: system missing, highest, lowest
         b.putInt(7).putInt(4).putInt(8).putInt(3).putDouble(-Double.MAX_VALUE).putDouble(Double.MAX_VALUE).putDouble(Math.nextUp(-Double.MAX_VALUE));
         b.putInt(999).putInt(0);
         for (double value : values) {
-            b.putDouble(value);
+            b.put(pad("N" + value, 8)).putDouble(value);
         }
         return b.array();
     }

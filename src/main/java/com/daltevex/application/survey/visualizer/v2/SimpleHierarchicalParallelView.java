@@ -146,7 +146,10 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
         }
         paintLines(g2, hierarchicalModel.getSlicedTree(), objectOrderModel);
 
-        g2.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, textAntialiasing);
+        // an export Graphics2D may have had no such hint to give back
+        if (textAntialiasing != null) {
+            g2.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, textAntialiasing);
+        }
     }
 
     private void paintNodes(Graphics2D g2, DefaultMutableTreeNode node) {
@@ -420,7 +423,9 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
                                 for (int j = 1; j < slicedTree.getLevelCount(); j++) {
                                     paintConnector(slicedTree, j, itemIndex, missingValueStubWidth, g2);
                                 }
-                                g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, antialiasing);
+                                if (antialiasing != null) {
+                                    g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, antialiasing);
+                                }
                             } else if (ghostedVisible) {
                                 g2.setColor(ghostedColor);
                                 g2.setStroke(ghostedStroke);
@@ -455,7 +460,9 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
                         paintConnector(slicedTree, j, itemIndex, missingValueStubWidth, g2);
                     }
                     index--;
-                    g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, antialiasing);
+                    if (antialiasing != null) {
+                        g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, antialiasing);
+                    }
                 }
             }
         }

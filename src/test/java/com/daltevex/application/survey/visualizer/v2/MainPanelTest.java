@@ -48,6 +48,8 @@ import javax.swing.JTree;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
+import org.apache.batik.dom.GenericDOMImplementation;
+import org.apache.batik.svggen.SVGGraphics2D;
 import org.jfree.chart.ChartFrame;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -235,6 +237,20 @@ public class MainPanelTest {
         JButton red = palette.get(0);
         mouse(red, MouseEvent.MOUSE_PRESSED, 2, 2);
         assertTrue("palette shades", count(view, new Color(0xcc0000)) > 50);
+    }
+
+    @Test
+    public void viewPaintsIntoAGraphicsWithoutHints() throws Exception {
+        final SimpleHierarchicalParallelView view = openSample();
+        JTree tree = find(frame.getContentPane(), JTree.class).get(0);
+        mouse(tree, MouseEvent.MOUSE_PRESSED, tree.getRowBounds(1).x + 5, tree.getRowBounds(1).y + 5);
+        final SVGGraphics2D svg = new SVGGraphics2D(GenericDOMImplementation.getDOMImplementation().createDocument("http://www.w3.org/2000/svg", "svg", null));
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                view.paint(svg);
+            }
+        });
+        assertTrue(svg.getRoot().getElementsByTagName("path").getLength() > 0);
     }
 
     @Test

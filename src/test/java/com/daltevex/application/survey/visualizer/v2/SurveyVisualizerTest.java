@@ -18,6 +18,8 @@ import java.awt.Container;
 import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
@@ -42,9 +44,11 @@ import javax.swing.JOptionPane;
 import javax.swing.JRootPane;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
+import javax.swing.TransferHandler;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -70,6 +74,7 @@ public class SurveyVisualizerTest {
         System.setProperty("user.home", userHome);
     }
 
+    @Before
     @After
     public void closeWindows() throws Exception {
         Locale.setDefault(locale);
@@ -168,7 +173,7 @@ public class SurveyVisualizerTest {
     }
 
     @Test
-    public void closeAndFullScreenKeys() throws Exception {
+    public void fullScreenCloseAndDrop() throws Exception {
         MXFrame frame = start("-e");
         Window screen = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice().getFullScreenWindow();
         press(frame, KeyStroke.getKeyStroke(KeyEvent.VK_F11, 0));
@@ -179,6 +184,28 @@ public class SurveyVisualizerTest {
         press(frame, KeyStroke.getKeyStroke(KeyEvent.VK_W, InputEvent.CTRL_DOWN_MASK));
         assertEquals(0, frame.getContentPane().getComponentCount());
         assertEquals("SurveyVisualizer", frame.getTitle());
+
+        // dropping the survey file opens it again
+        final JRootPane root = frame.getRootPane();
+        final Transferable files = new Transferable() {
+            public DataFlavor[] getTransferDataFlavors() {
+                return new DataFlavor[]{DataFlavor.javaFileListFlavor};
+            }
+
+            public boolean isDataFlavorSupported(DataFlavor flavor) {
+                return DataFlavor.javaFileListFlavor.equals(flavor);
+            }
+
+            public Object getTransferData(DataFlavor flavor) {
+                return Arrays.asList(survey);
+            }
+        };
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                assertTrue(root.getTransferHandler().importData(new TransferHandler.TransferSupport(root, files)));
+            }
+        });
+        assertTrue(frame.getContentPane().getComponent(0) instanceof MainPanel);
     }
 
     @Test

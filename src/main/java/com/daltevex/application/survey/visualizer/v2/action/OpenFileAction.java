@@ -164,6 +164,8 @@ public class OpenFileAction extends AbstractAction {
 				}
 			} catch (Exception ee) {
 				Logging.getInstance().handleException(ee);
+				frame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+				return;
 			}
 
 			// open main panel
