@@ -160,11 +160,21 @@ public class MainPanelTest {
         return n;
     }
 
-    // waits for the 1 s lens animation, then returns the lens widths in x and y
+    // waits for the 1 s lens animation to settle, then returns the lens widths in x and y
     private static double[] lens(SimpleHierarchicalParallelView view) throws Exception {
-        Thread.sleep(1400);
         BifocalLensZoom zoom = (BifocalLensZoom) view.getCoordinateSystem().getZoomStrategy();
-        return new double[]{zoom.getWidth(), zoom.getHeight()};
+        Thread.sleep(1100);
+        double[] last;
+        double[] now = {zoom.getWidth(), zoom.getHeight()};
+        for (int i = 0; i < 20; i++) {
+            last = now;
+            Thread.sleep(150);
+            now = new double[]{zoom.getWidth(), zoom.getHeight()};
+            if (java.util.Arrays.equals(last, now)) {
+                break;
+            }
+        }
+        return now;
     }
 
     @Test
