@@ -177,6 +177,13 @@ public class DataSourceFactoryTest {
         assertSize(3, 2, table);
         assertEquals("N2.5", table.getValueAt(1, 0));
         assertEquals(2.5, table.getValueAt(1, 1));
+
+        File sas = new File(folder.getRoot(), "a.sas7bdat");
+        Files.write(sas.toPath(), sasFile(new double[]{1.5, 2.5, 3.5}));
+        table = load(sas);
+        assertSize(3, 2, table);
+        assertEquals("N2.5", table.getValueAt(1, 0));
+        assertEquals(2.5, table.getValueAt(1, 1));
     }
 
     @Test
@@ -226,6 +233,36 @@ public class DataSourceFactoryTest {
         // machine floating point info: system missing, highest, lowest
         b.putInt(7).putInt(4).putInt(8).putInt(3).putDouble(-Double.MAX_VALUE).putDouble(Double.MAX_VALUE).putDouble(Math.nextUp(-Double.MAX_VALUE));
         b.putInt(999).putInt(0);
+        for (double value : values) {
+            b.put(pad("N" + value, 8)).putDouble(value);
+        }
+        return b.array();
+    }
+
+    /** An uncompressed 32-bit SAS data set (sas7bdat) with a character column NAME and a numeric column X. */
+    private static byte[] sasFile(double[] values) {
+        int page = 1024;
+        ByteBuffer b = ByteBuffer.allocate(3 * page).order(ByteOrder.LITTLE_ENDIAN);
+        // header: little-endian, UTF-8, header and page length, page count
+        b.put(37, (byte) 1).put(70, (byte) 20).putInt(196, page).putInt(200, page).putInt(204, 2);
+        // metadata page: row size, column size, column text, column names, column attributes, a format per column
+        int[] signatures = {0xF7F7F7F7, 0xF6F6F6F6, 0xFFFFFFFD, 0xFFFFFFFF, 0xFFFFFFFC, 0xFFFFFBFE, 0xFFFFFBFE};
+        int[] lengths = {368, 8, 28, 36, 44, 48, 48};
+        int[] at = new int[signatures.length];
+        b.putShort(page + 20, (short) signatures.length);
+        for (int i = 0, offset = 200; i < signatures.length; offset += lengths[i++]) {
+            at[i] = page + offset;
+            b.putInt(page + 24 + 12 * i, offset).putInt(page + 28 + 12 * i, lengths[i]).putInt(at[i], signatures[i]);
+        }
+        // row length and count, column count; a 16-byte text block (its size counted from the size field on)
+        b.putInt(at[0] + 20, 16).putInt(at[0] + 24, values.length).putInt(at[1] + 4, 2);
+        b.putShort(at[2] + 4, (short) 16).position(at[2] + 12);
+        b.put("NAMEX".getBytes(StandardCharsets.US_ASCII));
+        // names: text block offset and length; attributes: data offset, length, type (1 number, 2 text)
+        b.putShort(at[3] + 14, (short) 8).putShort(at[3] + 16, (short) 4).putShort(at[3] + 22, (short) 12).putShort(at[3] + 24, (short) 1);
+        b.putInt(at[4] + 16, 8).put(at[4] + 22, (byte) 2).putInt(at[4] + 24, 8).putInt(at[4] + 28, 8).put(at[4] + 34, (byte) 1);
+        // data page
+        b.putShort(2 * page + 16, (short) 256).putShort(2 * page + 18, (short) values.length).position(2 * page + 24);
         for (double value : values) {
             b.put(pad("N" + value, 8)).putDouble(value);
         }
