@@ -1,6 +1,7 @@
 package com.daltevex.data;
 
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.RichTextString;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -41,7 +42,7 @@ public class SheetDataModel extends AbstractDataModel {
             // the first sheet row holds the column names
             Row row = sheet.getRow(rowIndex + 1);
             if (row != null) {
-                Cell cell = row.getCell((short) (columnIndex - row.getFirstCellNum()));
+                Cell cell = row.getCell(columnIndex);
                 if (cell != null) {
                     switch (cell.getCellType()) {
                         case BOOLEAN:
@@ -65,7 +66,7 @@ public class SheetDataModel extends AbstractDataModel {
                             }
                             break;
                         case FORMULA:
-                            doubleValue = cell.getNumericCellValue();
+                            doubleValue = cell.getCachedFormulaResultType() == CellType.NUMERIC ? cell.getNumericCellValue() : Double.NaN;
                             if (!Double.isNaN(doubleValue)) {
                                 o = Double.toString(doubleValue);
                             } else {
@@ -102,7 +103,7 @@ public class SheetDataModel extends AbstractDataModel {
     public Object getColumnName(int columnIndex) {
         String columnName = null;
         Row row = sheet.getRow(0);
-        Cell cell = row.getCell((short) (columnIndex - row.getFirstCellNum()));
+        Cell cell = row.getCell(columnIndex);
         if (cell != null) {
             switch (cell.getCellType()) {
                 case BOOLEAN:

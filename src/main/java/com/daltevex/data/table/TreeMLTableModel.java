@@ -11,6 +11,12 @@ import nu.xom.Element;
 import nu.xom.Elements;
 import nu.xom.ParsingException;
 
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.XMLReader;
+
 /**
  * A TreeML tree: one row per leaf, with the names of its branches as Path, its name, and one column per declared
  * attribute (declared types Int/Long/Float/Double/Real become numbers).
@@ -20,8 +26,11 @@ public class TreeMLTableModel extends RowMajorTableModel {
     public TreeMLTableModel(InputStream in) throws IOException {
         Document document;
         try {
-            document = new Builder(false).build(in);
-        } catch (ParsingException e) {
+            // a TreeML file names treeml.dtd, which the tree does not need: it is not loaded
+            XMLReader reader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
+            reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+            document = new Builder(reader, false).build(in);
+        } catch (ParsingException | ParserConfigurationException | SAXException e) {
             throw new IOException(e.getMessage(), e);
         }
         Element root = document.getRootElement();

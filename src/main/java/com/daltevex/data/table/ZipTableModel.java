@@ -70,9 +70,9 @@ public class ZipTableModel extends AbstractTableModel {
                 // Uses the same index as entries, because both lists are filled together.
                 return paths.get(row); // Path
             case 1:
-                return FileHelper.getName(zipEntry.getName()); // Name
+                return FileHelper.getFileName(zipEntry.getName()); // Name
             case 2:
-                return FileHelper.getType(zipEntry.getName()); // Type
+                return FileHelper.getFileExtension(zipEntry.getName()); // Type
             case 3:
                 return new Date(zipEntry.getTime()); // Modified
             case 4:

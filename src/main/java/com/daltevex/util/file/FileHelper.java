@@ -173,20 +173,6 @@ public class FileHelper {
     }
 
     /**
-     * Extracts the file name of a path or URL, see {@link #getFileName(String)}.
-     */
-    public static String getName(String path) {
-        return getFileName(path);
-    }
-
-    /**
-     * Gets the type of a path or URL, that is its file extension, see {@link #getFileExtension(String)}.
-     */
-    public static String getType(String path) {
-        return getFileExtension(path);
-    }
-
-    /**
      * Extracts the directory of a path or URL.
      * @param path the path or URL
      * @return the parent path or an empty string if it contains no parent

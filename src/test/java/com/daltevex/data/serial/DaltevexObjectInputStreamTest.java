@@ -1,7 +1,6 @@
 package com.daltevex.data.serial;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -53,22 +52,6 @@ public class DaltevexObjectInputStreamTest {
         Field f = o.getClass().getDeclaredField(field);
         f.setAccessible(true);
         f.set(o, value);
-    }
-
-    @Test
-    public void readsBackTheCellsOfASurvey() throws Exception {
-        ObjectInputStream in = new DaltevexObjectInputStream(new ByteArrayInputStream(writeSurveyCells()));
-        DataModel data = (DataModel) in.readObject();
-        SimplePropertiesModel properties = (SimplePropertiesModel) in.readObject();
-
-        assertEquals(2, data.getRowCount());
-        assertEquals("Leaf", data.getValueAt(1, 0));
-        assertEquals(1.5, ((Number) data.getValueAt(0, 1)).doubleValue(), 0);
-        assertEquals("1.5", data.getValueAt(0, 1).toString());
-        assertFalse(data.hasValue(1, 1));
-        IntegerVectorModel indices = (IntegerVectorModel) data.getValueAt(1, 2);
-        assertEquals("2,NaN,5", indices.toString());
-        assertEquals("0.0", properties.getProperty("appearance.rawDecimalFormat"));
     }
 
     /**

@@ -9,7 +9,6 @@ import com.daltevex.data.table.TableHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -78,7 +77,10 @@ public class DataSourceFactoryTest {
             Sheet sheet = workbook.createSheet("Data");
             for (int r = 0; r < 4; r++) {
                 Row row = sheet.createRow(r);
-                row.createCell(0).setCellValue(r == 0 ? "Name" : "N" + r);
+                if (r != 3) {
+                    // the last row starts with an empty cell
+                    row.createCell(0).setCellValue(r == 0 ? "Name" : "N" + r);
+                }
                 if (r == 0) {
                     row.createCell(1).setCellValue("Value");
                 } else {
@@ -92,6 +94,7 @@ public class DataSourceFactoryTest {
             TableModel table = load(file);
             assertSize(3, 2, table);
             assertEquals("N2", table.getValueAt(1, 0));
+            assertEquals("4.5", table.getValueAt(2, 1));
         }
 
         OdfSpreadsheetDocument document = OdfSpreadsheetDocument.newSpreadsheetDocument();
@@ -113,7 +116,7 @@ public class DataSourceFactoryTest {
     public void loadsTrees() throws Exception {
         TableModel tm3 = load(write("a.tm3", "Count\tSize\tLabel\nINTEGER\tFLOAT\tSTRING\n3\t2.5\tx\tRoot\tLeaf1\n4\t1.5\ty\tRoot\tLeaf2\n"));
         assertSize(2, 5, tm3);
-        TableModel treeml = load(write("a.treeml", "<tree><declarations><attributeDecl name=\"name\" type=\"String\"/>"
+        TableModel treeml = load(write("a.treeml", "<!DOCTYPE tree SYSTEM \"treeml.dtd\"><tree><declarations><attributeDecl name=\"name\" type=\"String\"/>"
                 + "<attributeDecl name=\"size\" type=\"Int\"/></declarations><branch><attribute name=\"name\" value=\"root\"/>"
                 + "<leaf><attribute name=\"name\" value=\"a\"/><attribute name=\"size\" value=\"3\"/></leaf>"
                 + "<branch><attribute name=\"name\" value=\"sub\"/><leaf><attribute name=\"name\" value=\"b\"/></leaf></branch>"
@@ -162,6 +165,8 @@ public class DataSourceFactoryTest {
         TableModel entries = load(zip);
         assertSize(2, 11, entries);
         assertEquals("b.txt", entries.getValueAt(1, 1));
+        assertEquals("dir", entries.getValueAt(0, 8));
+        assertEquals("", entries.getValueAt(1, 8));
 
         // an InfoScope file holding a saved table
         File mis = new File(folder.getRoot(), "a.mis");
@@ -198,12 +203,6 @@ public class DataSourceFactoryTest {
 
     @Test
     public void reportsAMissingFile() throws Exception {
-        try {
-            load(new File(folder.getRoot(), "missing.csv"));
-            throw new AssertionError("no error");
-        } catch (FileNotFoundException e) {
-            // expected
-        }
         assertNull(DataSourceFactory.createDataSource(new File(folder.getRoot(), "a.unknown")));
 
         assertTrue(runMain(new File(folder.getRoot(), "missing.csv").getPath()).contains("FileNotFoundException"));

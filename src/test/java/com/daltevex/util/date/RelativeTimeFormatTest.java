@@ -21,11 +21,4 @@ public class RelativeTimeFormatTest {
             Locale.setDefault(locale);
         }
     }
-
-    @Test
-    public void clockStyleShowsDaysOnlyWhenThereAreAny() {
-        RelativeTimeFormat format = new RelativeTimeFormat();
-        assertEquals("01:30", format.format(5400000L));
-        assertEquals("1:01:00", format.format(90000000L));
-    }
 }

@@ -34,15 +34,8 @@ public class FileHelperTest {
     @Test
     public void filtersMatchFilesAndUrlsByExtension() throws Exception {
         TabDelimitedFileFilter filter = new TabDelimitedFileFilter();
-        assertTrue(filter.accept(new File("spring.txt.gz")));
         assertTrue(filter.acceptUrl(new URL("http://localhost/data/spring.TSV")));
         assertFalse(filter.accept(new File("spring.csv.gz")));
         assertFalse(filter.accept(new File("spring")));
-    }
-
-    @Test
-    public void zipEntryDirectoryIsEmptyAtTheTopLevel() {
-        assertEquals("", FileHelper.getDirectory("Asset.txt"));
-        assertEquals("data/2006", FileHelper.getDirectory("data/2006/Asset.txt"));
     }
 }

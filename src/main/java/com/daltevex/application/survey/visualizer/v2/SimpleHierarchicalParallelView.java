@@ -532,7 +532,8 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
         if (nodeView.getChildCount() <= 1) {
             i = 0;
         } else {
-            i = (int) ((x0 - nodeView.getX()) / (nodeView.getY() - nodeView.getX()) / (1 / (double)  nodeView.getChildCount()));
+            // the right edge of a node belongs to its last axis
+            i = Math.min((int) ((x0 - nodeView.getX()) / (nodeView.getY() - nodeView.getX()) / (1 / (double)  nodeView.getChildCount())), nodeView.getChildCount() - 1);
         }
         nodeView.setState(i);
         return node;
@@ -558,7 +559,8 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
         if (nodeView.getChildCount() <= 1) {
             i = 0;
         } else {
-            i = (int) ((x0 - nodeView.getX()) / (nodeView.getY() - nodeView.getX()) / (1 / (double)  nodeView.getChildCount()));
+            // the right edge of a node belongs to its last axis
+            i = Math.min((int) ((x0 - nodeView.getX()) / (nodeView.getY() - nodeView.getX()) / (1 / (double)  nodeView.getChildCount())), nodeView.getChildCount() - 1);
         }
         return i;
     }

@@ -58,7 +58,7 @@ public class SurveyVisualizer {
         boolean loggingEnabled = true;
         boolean helpEnabled = true;
         boolean expertMode = false;
-        String lookAndFeel = "synthetica-bluemoon";
+        String lookAndFeel = null;
         for (int j = 0; j < count; ++j) {
             value = (CLOption) arguments.get(j);
             switch (((CLOption) value).getId()) {
@@ -112,6 +112,10 @@ public class SurveyVisualizer {
 
         ExitAction exitAction = new ExitAction(null, resourcesModel, propertiesModel);
 
+        if (lookAndFeel == null) {
+            // the look and feel the user left at the last exit
+            lookAndFeel = (String) propertiesModel.getProperty("lookandfeel", "synthetica-bluemoon");
+        }
         new NamedLookAndFeelAction(lookAndFeel).run();
         MXFrame frame = new MXFrame(applicationModel, resourcesModel, new SurveyVisualizerResource(),
                 exitAction, true, false);

@@ -196,6 +196,14 @@ public class MainPanelTest {
     }
 
     @Test
+    public void mouseAtTheRightEdgeProbesTheLastAxis() throws Exception {
+        SimpleHierarchicalParallelView view = openSample();
+        int before = count(view, Color.black);
+        mouse(view, MouseEvent.MOUSE_MOVED, view.getWidth() - 1, view.getCoordinateSystem().yToPixel(0.25));
+        assertTrue(count(view, Color.black) > before + 50);
+    }
+
+    @Test
     public void zoomsAndEscapeResets() throws Exception {
         SimpleHierarchicalParallelView view = openSample();
         CoordinateSystemModel cs = view.getCoordinateSystem();

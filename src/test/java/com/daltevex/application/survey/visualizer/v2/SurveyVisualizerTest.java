@@ -11,6 +11,7 @@ import static org.junit.Assert.fail;
 import com.daltevex.application.survey.SurveyFixture;
 import com.daltevex.resources.ResourceBundleResourcesModel;
 import com.daltevex.util.swing.MXFrame;
+import com.daltevex.util.swing.plaf.action.LookAndFeelAction;
 import com.daltevex.util.swing.window.AboutPanel;
 
 import java.awt.Component;
@@ -231,6 +232,13 @@ public class SurveyVisualizerTest {
         }
         assertEquals(900, saved("mainFrame.width"));
         assertEquals(650, saved("mainFrame.height"));
+
+        // a start without -f takes the look and feel saved at the exit
+        Object lookAndFeel = saved("lookandfeel");
+        assertNotNull(lookAndFeel);
+        closeWindows();
+        SurveyVisualizer.main(new String[]{"-g", survey.getPath()});
+        assertEquals(lookAndFeel, LookAndFeelAction.getCurrentKey());
     }
 
     /** Runs main with the sample survey; -g keeps System.out, metal keeps the look and feel of the other tests. */
