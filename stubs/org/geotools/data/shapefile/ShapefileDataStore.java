@@ -81,20 +81,15 @@ public class ShapefileDataStore {
         int recordCount = dbf.getInt(4);
         int headerLength = dbf.getShort(8) & 0xffff;
         int recordLength = dbf.getShort(10) & 0xffff;
-        List<String> names = new ArrayList<String>();
-        List<Character> types = new ArrayList<Character>();
         List<Integer> lengths = new ArrayList<Integer>();
         List<AttributeDescriptor> descriptors = new ArrayList<AttributeDescriptor>();
         descriptors.add(new AttributeDescriptor("the_geom", new AttributeType(getBinding(shapeType))));
         for (int field = 32; dbf.get(field) != 0x0D; field += 32) {
-            String name = text(dbf, field, 11);
             char type = (char) dbf.get(field + 11);
             int length = dbf.get(field + 16) & 0xff;
             int decimals = dbf.get(field + 17) & 0xff;
-            names.add(name);
-            types.add(type == 'N' && decimals > 0 ? 'F' : type);
             lengths.add(length);
-            descriptors.add(new AttributeDescriptor(name, new AttributeType(getBinding(types.get(types.size() - 1), length))));
+            descriptors.add(new AttributeDescriptor(text(dbf, field, 11), new AttributeType(getBinding(type == 'N' && decimals > 0 ? 'F' : type, length))));
         }
         SimpleFeatureType schema = new SimpleFeatureType(descriptors);
 
@@ -105,10 +100,10 @@ public class ShapefileDataStore {
                 continue; // deleted
             }
             position++;
-            Object[] attributes = new Object[names.size() + 1];
+            Object[] attributes = new Object[descriptors.size()];
             attributes[0] = record < geometries.size() ? geometries.get(record) : null;
-            for (int field = 0; field < names.size(); field++) {
-                attributes[field + 1] = parse(text(dbf, position, lengths.get(field)), types.get(field), lengths.get(field));
+            for (int field = 0; field < lengths.size(); field++) {
+                attributes[field + 1] = parse(text(dbf, position, lengths.get(field)), schema.getType(field + 1).getBinding());
                 position += lengths.get(field);
             }
             features.add(new SimpleFeature(attributes));
@@ -215,24 +210,27 @@ public class ShapefileDataStore {
         }
     }
 
-    private static Object parse(String text, char type, int length) {
+    /**
+     * Reads a field's text as a value of the class getBinding gave the field.
+     */
+    private static Object parse(String text, Class<?> binding) {
         if (text.length() == 0) {
             return null;
         }
         try {
-            switch (type) {
-                case 'N':
-                    return length < 10 ? (Object) Integer.valueOf(text) : length < 19 ? (Object) Long.valueOf(text) : (Object) Double.valueOf(text);
-                case 'F':
-                    return Double.valueOf(text);
-                case 'D':
-                    Calendar calendar = new GregorianCalendar(Integer.parseInt(text.substring(0, 4)), Integer.parseInt(text.substring(4, 6)) - 1, Integer.parseInt(text.substring(6, 8)));
-                    return calendar.getTime();
-                case 'L':
-                    return "YyTt".indexOf(text.charAt(0)) >= 0 ? Boolean.TRUE : "NnFf".indexOf(text.charAt(0)) >= 0 ? Boolean.FALSE : null;
-                default:
-                    return text;
+            if (binding == Integer.class) {
+                return Integer.valueOf(text);
+            } else if (binding == Long.class) {
+                return Long.valueOf(text);
+            } else if (binding == Double.class) {
+                return Double.valueOf(text);
+            } else if (binding == java.util.Date.class) {
+                Calendar calendar = new GregorianCalendar(Integer.parseInt(text.substring(0, 4)), Integer.parseInt(text.substring(4, 6)) - 1, Integer.parseInt(text.substring(6, 8)));
+                return calendar.getTime();
+            } else if (binding == Boolean.class) {
+                return "YyTt".indexOf(text.charAt(0)) >= 0 ? Boolean.TRUE : "NnFf".indexOf(text.charAt(0)) >= 0 ? Boolean.FALSE : null;
             }
+            return text;
         } catch (NumberFormatException e) {
             return null;
         }

@@ -1,10 +1,11 @@
 package com.daltevex.jide;
 
+import com.daltevex.util.swing.icon.ColoredIcon;
+
 import java.awt.Color;
 import java.awt.Component;
 
 import javax.swing.DefaultListCellRenderer;
-import javax.swing.Icon;
 import javax.swing.JComboBox;
 import javax.swing.JList;
 
@@ -20,22 +21,7 @@ public class MColorComboBox extends JComboBox {
                 super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
                 final Color color = (Color) value;
                 setText(color == null ? "None" : "#" + Integer.toHexString(color.getRGB() & 0xffffff));
-                setIcon(color == null ? null : new Icon() {
-                    public void paintIcon(Component c, java.awt.Graphics g, int x, int y) {
-                        g.setColor(color);
-                        g.fillRect(x, y, 12, 12);
-                        g.setColor(Color.BLACK);
-                        g.drawRect(x, y, 11, 11);
-                    }
-
-                    public int getIconWidth() {
-                        return 12;
-                    }
-
-                    public int getIconHeight() {
-                        return 12;
-                    }
-                });
+                setIcon(color == null ? null : new ColoredIcon(color, Color.BLACK, 12, 12, 0, 0, 11, 11));
                 return this;
             }
         });

@@ -1,8 +1,7 @@
 package com.daltevex.license;
 
-import java.io.UnsupportedEncodingException;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.codec.digest.DigestUtils;
 
 /**
  * MD5 digest of a text.
@@ -15,26 +14,18 @@ public class MD5 {
         this.text = text;
     }
 
+    /**
+     * Computes the digest of the text's UTF-8 bytes.
+     */
     public void compute() {
-        try {
-            digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
-        } catch (NoSuchAlgorithmException e) {
-            throw new RuntimeException(e);
-        } catch (UnsupportedEncodingException e) {
-            throw new RuntimeException(e);
-        }
+        digest = DigestUtils.md5(text);
     }
 
     /**
      * Returns the digest computed by {@link #compute()} as 32 upper case hexadecimal digits.
      */
     public String hexDigest() {
-        StringBuffer buffer = new StringBuffer();
-        for (int i = 0; i < digest.length; i++) {
-            buffer.append(Character.toUpperCase(Character.forDigit((digest[i] >> 4) & 0xF, 16)));
-            buffer.append(Character.toUpperCase(Character.forDigit(digest[i] & 0xF, 16)));
-        }
-        return buffer.toString();
+        return Hex.encodeHexString(digest, false);
     }
 
     /**

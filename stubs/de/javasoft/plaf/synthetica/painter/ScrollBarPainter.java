@@ -5,12 +5,13 @@
  */
 package de.javasoft.plaf.synthetica.painter;
 
+import de.javasoft.plaf.synthetica.SyntheticaLookAndFeel;
+
 import java.awt.Graphics;
 
 import javax.swing.plaf.synth.Region;
 import javax.swing.plaf.synth.SynthConstants;
 import javax.swing.plaf.synth.SynthContext;
-import javax.swing.plaf.synth.SynthLookAndFeel;
 
 public class ScrollBarPainter {
     private static final ScrollBarPainter instance = new ScrollBarPainter();
@@ -20,7 +21,7 @@ public class ScrollBarPainter {
     }
 
     private static SynthContext part(SynthContext context, Region region) {
-        return new SynthContext(context.getComponent(), region, SynthLookAndFeel.getStyle(context.getComponent(), region),
+        return SyntheticaLookAndFeel.createContext(context.getComponent(), region,
                 context.getComponent().isEnabled() ? SynthConstants.ENABLED : SynthConstants.DISABLED);
     }
 

@@ -16,6 +16,23 @@ public abstract class AbstractMAction extends AbstractAction implements MAction 
 	private boolean withEllipsis;
 
 	/**
+	 * An action named after the property <code>labelKey</code>, or <code>defaultLabel</code> without it, also after
+	 * the properties change.
+	 */
+	protected AbstractMAction(String labelKey, String defaultLabel, boolean withEllipsis, PropertiesModel properties) {
+		this.labelKey = labelKey;
+		this.defaultLabel = defaultLabel;
+		this.withEllipsis = withEllipsis;
+		updateName(properties);
+		if (properties != null) {
+			AbstractMActionClosure listener = new AbstractMActionClosure();
+			listener.model = properties;
+			listener.action = this;
+			properties.addPropertiesListener(listener);
+		}
+	}
+
+	/**
 	 * Update the name of the action with the value from the properties model.
 	 *
 	 * @param properties properties model

@@ -30,6 +30,19 @@ public class ToggleAction extends AbstractAction {
         setSelected(select);
     }
 
+    /**
+     * A toggle action named after the property <code>key</code>, also after the properties change.
+     */
+    public ToggleAction(String key, PropertiesModel properties, boolean select) {
+        this(select);
+        updateName(key, properties);
+        ToggleActionClosure listener = new ToggleActionClosure();
+        listener.key = key;
+        listener.model = properties;
+        listener.action = this;
+        properties.addPropertiesListener(listener);
+    }
+
     public boolean isSelected() {
         return getValue("STATE") == Boolean.TRUE;
     }

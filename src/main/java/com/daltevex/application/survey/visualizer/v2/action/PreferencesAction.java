@@ -2,12 +2,12 @@ package com.daltevex.application.survey.visualizer.v2.action;
 
 import com.daltevex.resources.ResourcesModel;
 import com.daltevex.resources.properties.PropertiesModel;
+import com.daltevex.util.swing.action.AbstractMAction;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 
-import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.JCheckBox;
 import javax.swing.JOptionPane;
@@ -16,13 +16,14 @@ import javax.swing.KeyStroke;
 /**
  * Edits the user's preference that the next start restores the window where it was left, and saves it.
  */
-public class PreferencesAction extends AbstractAction {
+public class PreferencesAction extends AbstractMAction {
 	private static final String RESTORE_KEY = "mainFrame.restoreOnStartup";
 
 	private final ResourcesModel resources;
 	private final Component parent;
 
 	public PreferencesAction(ResourcesModel resources, Component parent) {
+		super("action.preferences.label", "Preferences", true, resources.getProperties());
 		this.resources = resources;
 		this.parent = parent;
 		putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(KeyEvent.VK_COMMA, KeyEvent.CTRL_MASK));

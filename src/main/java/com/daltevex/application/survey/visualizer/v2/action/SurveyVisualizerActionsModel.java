@@ -10,6 +10,7 @@ import com.daltevex.util.java2d.RenderingHintsModel;
 import com.daltevex.util.registration.RegisterAction;
 import com.daltevex.util.swing.MXFrame;
 import com.daltevex.util.swing.action.AboutAction;
+import com.daltevex.util.swing.action.AbstractMAction;
 import com.daltevex.util.swing.action.ExitAction;
 import com.daltevex.util.swing.action.HelpAction;
 import com.daltevex.util.swing.action.PrintJComponentAction;
@@ -91,7 +92,6 @@ public class SurveyVisualizerActionsModel {
 		settingsAction = new ReloadPropertiesAction();
 		lookAndFeelAction = new LookandFeelMenu((Component) host, resources, LookAndFeelAction.syntheticaActions);
 		preferencesAction = new PreferencesAction(resources, (Component) host);
-		label(preferencesAction, "action.preferences.label", "...");
 
 		registerAction = new RegisterAction(applicationModel);
 		registerAction.setResources(resources);
@@ -100,10 +100,8 @@ public class SurveyVisualizerActionsModel {
 		if (frame != null) {
 			openAction = new OpenFileAction(frame, applicationModel, this, helpEnabled, expertMode, renderingHints, resources);
 			exitAction = new ExitAction(frame, resources, properties);
-			closeAction = new CloseAction(frame);
-			label(closeAction, "action.close.label", "");
-			fullScreenAction = new FullScreenAction(frame);
-			label(fullScreenAction, "action.fullscreen.label", "");
+			closeAction = new CloseAction(frame, properties);
+			fullScreenAction = new FullScreenAction(frame, properties);
 		} else {
 			openAction = null;
 			exitAction = null;
@@ -111,31 +109,24 @@ public class SurveyVisualizerActionsModel {
 			fullScreenAction = null;
 		}
 
-		ghostingAction = new ToggleAction(true);
-		label(ghostingAction, "action.ghosting.label", "");
+		// ghosting and alpha-blending act on the view of the survey shown
+		final PropertyChangeListener toView = new PropertyChangeListener() {
+			public void propertyChange(PropertyChangeEvent e) {
+				if ("STATE".equals(e.getPropertyName())) {
+					applyToView();
+				}
+			}
+		};
+		ghostingAction = new ToggleAction("action.ghosting.label", properties, true);
 		ghostingAction.putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(KeyEvent.VK_G, KeyEvent.CTRL_MASK));
-		ghostingAction.addPropertyChangeListener(new PropertyChangeListener() {
-			public void propertyChange(PropertyChangeEvent e) {
-				if ("STATE".equals(e.getPropertyName()) && view != null) {
-					view.setLabelsVisible(ghostingAction.isSelected());
-				}
-			}
-		});
+		ghostingAction.addPropertyChangeListener(toView);
 
-		alphaBlendingAction = new ToggleAction(false);
-		label(alphaBlendingAction, "action.alphablending.label", "");
+		alphaBlendingAction = new ToggleAction("action.alphablending.label", properties, false);
 		alphaBlendingAction.putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(KeyEvent.VK_T, KeyEvent.CTRL_MASK));
-		alphaBlendingAction.addPropertyChangeListener(new PropertyChangeListener() {
-			public void propertyChange(PropertyChangeEvent e) {
-				if ("STATE".equals(e.getPropertyName()) && view != null) {
-					view.setZoom(alphaBlendingAction.isSelected() ? BLENDING_ALPHA : 1f);
-				}
-			}
-		});
+		alphaBlendingAction.addPropertyChangeListener(toView);
 
-		antialiasingAction = new ToggleAction(RenderingHints.VALUE_ANTIALIAS_ON.equals(
+		antialiasingAction = new ToggleAction("action.antialiasing.label", properties, RenderingHints.VALUE_ANTIALIAS_ON.equals(
 				renderingHints.getHints().get(RenderingHints.KEY_ANTIALIASING)));
-		label(antialiasingAction, "action.antialiasing.label", "");
 		antialiasingAction.addPropertyChangeListener(new PropertyChangeListener() {
 			public void propertyChange(PropertyChangeEvent e) {
 				if ("STATE".equals(e.getPropertyName())) {
@@ -146,7 +137,7 @@ public class SurveyVisualizerActionsModel {
 		});
 
 		// same as the escape key of the view's controller
-		resetAction = new AbstractAction() {
+		resetAction = new AbstractMAction("action.reset.label", "Reset", false, properties) {
 			public void actionPerformed(ActionEvent e) {
 				ActionListener reset = view == null ? null
 						: view.getActionForKeyStroke(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0));
@@ -155,7 +146,6 @@ public class SurveyVisualizerActionsModel {
 				}
 			}
 		};
-		label(resetAction, "action.reset.label", "");
 		resetAction.putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(KeyEvent.VK_R, KeyEvent.CTRL_MASK));
 	}
 
@@ -176,6 +166,10 @@ public class SurveyVisualizerActionsModel {
 	 */
 	public void setView(HierarchicalParallelView view) {
 		this.view = view;
+		applyToView();
+	}
+
+	private void applyToView() {
 		if (view != null) {
 			view.setLabelsVisible(ghostingAction.isSelected());
 			view.setZoom(alphaBlendingAction.isSelected() ? BLENDING_ALPHA : 1f);
