@@ -9,10 +9,6 @@ import com.daltevex.util.file.filter.PngFileFilter;
 import com.daltevex.util.file.filter.SvgFileFilter;
 import com.daltevex.util.logging.Logging;
 import com.daltevex.util.swing.FileChooserFactory;
-import com.daltevex.util.swing.export.format.EMFExportFormat;
-import com.daltevex.util.swing.export.format.ExportFormat;
-import com.daltevex.util.swing.export.format.PostscriptExportFormat;
-import com.daltevex.util.swing.export.format.TIFFExportFormat;
 
 import java.awt.Graphics2D;
 import java.awt.event.ActionEvent;
@@ -68,11 +64,6 @@ public class ExportComponentAction extends AbstractAction {
     final static AbstractFileFilter svgFilter = new SvgFileFilter();
 
     final static AbstractFileFilter pdfFilter = new PdfFileFilter();
-
-    /**
-     * Further formats offered in the file chooser, written through their export format.
-     */
-    final static ExportFormat[] formats = {new TIFFExportFormat(), new PostscriptExportFormat(), new EMFExportFormat()};
 
     public ExportComponentAction() {
         pdfAvailable = true;
@@ -191,12 +182,6 @@ public class ExportComponentAction extends AbstractAction {
                 }
                 catch (Exception err) {
                     err.printStackTrace();
-                }
-            } else {
-                for (ExportFormat format : formats) {
-                    if (selectedFilter.equals(format.getFileFilter())) {
-                        format.exportToFile(component, selectedFile);
-                    }
                 }
             }
         }

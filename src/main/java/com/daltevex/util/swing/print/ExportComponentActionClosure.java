@@ -3,7 +3,6 @@ package com.daltevex.util.swing.print;
 import com.daltevex.util.file.FileHelper;
 import com.daltevex.util.file.filter.AbstractFileFilter;
 import com.daltevex.util.swing.FileChooserFactory;
-import com.daltevex.util.swing.export.format.ExportFormat;
 
 import java.io.File;
 
@@ -42,11 +41,6 @@ class ExportComponentActionClosure extends FileChooserFactory {
         chooser.addChoosableFileFilter(ExportComponentAction.pngFilter);
         chooser.addChoosableFileFilter(ExportComponentAction.jpegFilter);
         chooser.addChoosableFileFilter(ExportComponentAction.gifFilter);
-        for (ExportFormat format : ExportComponentAction.formats) {
-            if (format.isAvailable()) {
-                chooser.addChoosableFileFilter(format.getFileFilter());
-            }
-        }
         if(exportAction.pdfAvailable) {
             chooser.setFileFilter(ExportComponentAction.pdfFilter);
         } else {

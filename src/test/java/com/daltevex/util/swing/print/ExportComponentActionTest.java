@@ -2,7 +2,6 @@ package com.daltevex.util.swing.print;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -10,8 +9,6 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileInputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
@@ -24,7 +21,6 @@ import javax.swing.filechooser.FileFilter;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
-import org.freehep.graphicsio.emf.EMFInputStream;
 import org.junit.Test;
 
 public class ExportComponentActionTest {
@@ -80,7 +76,7 @@ public class ExportComponentActionTest {
         action.setComponent(view);
         File directory = Files.createTempDirectory("export").toFile();
 
-        for (String raster : new String[]{"png", "jpg", "gif", "tiff"}) {
+        for (String raster : new String[]{"png", "jpg", "gif"}) {
             BufferedImage image = ImageIO.read(export(raster, directory));
             assertEquals(raster, 16.0 / 9, (double) image.getWidth() / image.getHeight(), 0.05);
         }
@@ -91,14 +87,6 @@ public class ExportComponentActionTest {
 
         try (PDDocument pdf = PDDocument.load(export("pdf", directory))) {
             assertEquals(1, pdf.getNumberOfPages());
-        }
-
-        String ps = new String(Files.readAllBytes(export("ps", directory).toPath()), StandardCharsets.ISO_8859_1);
-        assertTrue(ps.startsWith("%!PS-Adobe-3.0"));
-        assertTrue(ps.trim().endsWith("%%EOF"));
-
-        try (EMFInputStream emf = new EMFInputStream(new FileInputStream(export("emf", directory)))) {
-            assertTrue(emf.readHeader().getBounds().width > 0);
         }
     }
 }

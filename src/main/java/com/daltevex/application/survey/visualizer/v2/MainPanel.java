@@ -52,7 +52,7 @@ import javax.swing.JTree;
 /**
  * The main panel of a survey: at the left the hierarchical parallel view of items and
  * variables with its lens headers, at the right the category tree, the palette, the
- * status line and the logo.
+ * status line and the logo. Without a survey the panel stays empty.
  */
 public class MainPanel extends JPanel {
 
@@ -62,6 +62,13 @@ public class MainPanel extends JPanel {
                      final SurveyVisualizerActionsModel actionsModel, final boolean advanced,
                      final RenderingHintsModel renderingHints, final ResourcesModel resources) {
         final PropertiesModel properties = resources.getProperties();
+        splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, null, null);
+        setLayout(new BorderLayout());
+        add(splitPane, BorderLayout.CENTER);
+        if (survey == null) {
+            // the survey did not load: an empty panel
+            return;
+        }
 
         // variables: the tree of the meta data over the columns of the data
         final NodeModel variableRoot = NodeFactory.buildTree(survey.getMetaData());
@@ -124,9 +131,8 @@ public class MainPanel extends JPanel {
         sidePanel.add(bottomPanel, BorderLayout.SOUTH);
         final JComponent side = ((Boolean) properties.getValue("mainpanel.scrollableListPanel")).booleanValue() ? new JScrollPane(sidePanel) : sidePanel;
 
-        splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, viewPanel, side);
-        setLayout(new BorderLayout());
-        add(splitPane, BorderLayout.CENTER);
+        splitPane.setLeftComponent(viewPanel);
+        splitPane.setRightComponent(side);
 
         // print, copy and export show this panel
         actionsModel.getPrintAction().setComponent(this);
