@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.daltevex.data.table.TableHelper;
+import com.sun.net.httpserver.HttpServer;
+import com.yahoo.finance.FinanceServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -199,6 +201,44 @@ public class DataSourceFactoryTest {
         assertEquals("NAME", table.getColumnName(1));
         assertEquals("two", table.getValueAt(1, 1));
         assertEquals("POINT (3 4)", table.getValueAt(1, 0).toString());
+    }
+
+    /** Loads an XML data-source file of the given Yahoo type from the stand-in, serving the files the test wrote. */
+    private TableModel loadFromYahoo(String source) throws Exception {
+        HttpServer server = FinanceServer.start(0, folder.getRoot());
+        String address = "http://localhost:" + server.getAddress().getPort();
+        System.setProperty("yahoo.quotes.url", address + "/d/quotes.csv");
+        System.setProperty("yahoo.industries.url", address + "/p");
+        try {
+            return load(write("yahoo.mis", "<?xml version=\"1.0\"?><TreeMap><DataSource " + source + "</DataSource></TreeMap>"));
+        } finally {
+            server.stop(0);
+            System.clearProperty("yahoo.quotes.url");
+            System.clearProperty("yahoo.industries.url");
+        }
+    }
+
+    @Test
+    public void loadsYahooFinanceQuotes() throws Exception {
+        write("quotes.txt", "s\tn\tl1\tc1\tv\tr\te\ty\nMSFT\tMicrosoft, Corp.\t27.5\t+0.12\t45000\t15.2\t1.8\t2.9\n"
+                + "AAPL\tApple Inc.\t380.1\t-2.5\t9000\tN/A\t27.7\t0.5\nIBM\tIBM\t1\t1\t1\t1\t1\t1\n");
+        TableModel quotes = loadFromYahoo("type=\"YahooFinance\"><Symbol name=\"AAPL\"/><Symbol name=\"MSFT\"/>");
+        assertSize(2, 8, quotes);
+        assertEquals("Microsoft, Corp.", quotes.getValueAt(1, 1));
+        assertEquals(-2.5, quotes.getValueAt(0, 3));
+        assertNull(quotes.getValueAt(0, 5));
+    }
+
+    @Test
+    public void loadsYahooIndustries() throws Exception {
+        write("industries.txt", "Sector\tId\tIndustry\t1-Day Price Chg %\tP/E\nBasic Materials\t112\tAgricultural Chemicals\t0.4\t21.3\n"
+                + "Basic Materials\t113\tAluminum\t-1.2\t9.8\nTechnology\t810\tApplication Software\t1.1\t35.0\n");
+        TableModel industries = loadFromYahoo("type=\"YahooIndustryBrowser\">");
+        assertSize(3, 4, industries);
+        assertEquals("P/E", industries.getColumnName(3));
+        assertEquals("Technology", industries.getValueAt(2, 0));
+        assertEquals("Aluminum", industries.getValueAt(1, 1));
+        assertEquals(9.8, industries.getValueAt(1, 3));
     }
 
     @Test
