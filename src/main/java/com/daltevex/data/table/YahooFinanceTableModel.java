@@ -37,7 +37,7 @@ public class YahooFinanceTableModel extends RowMajorTableModel {
                 progressMonitor.setMaximum(symbols.length);
             }
             LineNumberReader reader = new LineNumberReader(new InputStreamReader(new URL(query.toString()).openStream(), "UTF-8"));
-            rows.addAll(readRows(reader, TokenizerFactory.createCommaOrSemicolon(), progressMonitor));
+            rows.addAll(readRows(reader, progressMonitor));
             reader.close();
         } catch (IOException e) {
             Logging.getInstance().handleException(e);
@@ -49,9 +49,10 @@ public class YahooFinanceTableModel extends RowMajorTableModel {
     }
 
     /**
-     * Reads the rows that remain, a number where a field is one, null for "N/A", advancing the monitor per row.
+     * Reads the comma separated rows that remain, a number where a field is one, null for "N/A", advancing the monitor per row.
      */
-    static List<Object[]> readRows(LineNumberReader reader, TokenizerFactory tokenizers, ProgressMonitor progressMonitor) throws IOException {
+    static List<Object[]> readRows(LineNumberReader reader, ProgressMonitor progressMonitor) throws IOException {
+        TokenizerFactory tokenizers = TokenizerFactory.createCommaOrSemicolon();
         List<Object[]> rows = new ArrayList<Object[]>();
         for (Tokenizer tokenizer = tokenizers.createTokenizer(reader); tokenizer.getColumnCount() >= 0; tokenizer = tokenizers.createTokenizer(reader)) {
             List<Object> values = new ArrayList<Object>();

@@ -1,7 +1,5 @@
 package com.daltevex.data.table;
 
-import com.daltevex.data.reader.TokenizerFactory;
-
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.LineNumberReader;
@@ -35,7 +33,7 @@ public class YahooIndustryBrowserTableModel extends RowMajorTableModel {
                 Element industry = (Element) industries.get(i);
                 URL url = new URL(browser + "/csv/" + industry.getAttributeValue("id") + "conameu.csv");
                 LineNumberReader reader = new LineNumberReader(new InputStreamReader(url.openStream(), "UTF-8"));
-                List<Object[]> lines = YahooFinanceTableModel.readRows(reader, TokenizerFactory.createCommaOrSemicolon(), null);
+                List<Object[]> lines = YahooFinanceTableModel.readRows(reader, null);
                 reader.close();
                 if (names.size() == 1) {
                     for (Object name : lines.get(0)) {
