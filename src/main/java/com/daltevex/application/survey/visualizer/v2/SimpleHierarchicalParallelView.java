@@ -43,8 +43,8 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
     final CoordinateSystemModel coordinateSystem;
 
     private Float variableFontSize;
-    private final Font variableLabelFont;
-    private final Font boldVariableLabelFont;
+    private Font variableLabelFont;
+    private Font boldVariableLabelFont;
     private final Font labelFont;
     private FontMetrics variableFontMetrics;
     private FontMetrics labelFontMetrics;
@@ -99,8 +99,6 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
             }
         });
 
-        variableLabelFont = UIManager.getFont("Label.font").deriveFont(variableFontSize.floatValue());
-        boldVariableLabelFont = UIManager.getFont("Label.font").deriveFont(Font.BOLD, variableFontSize.floatValue());
         labelFont = UIManager.getFont("Label.font");
 
         renderingHintsModel.addListener(renderingHintsListener);
@@ -223,7 +221,7 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
         if (probeModel.hasProbe()) {
             TreeNode[] path = node.getPath();
             TreeNode[] probePath = probeModel.getNode().getPath();
-            if (path.length > 1 && probePath.length > 1) {
+            if (probePath.length > 1) {
                 if (node.isRoot()) {
                     parallelProbeIndex = node.getIndex(probePath[1]);
                 } else if ((path[1] == probePath[1]) && (path.length <= probePath.length && path[path.length - 1] == probePath[path.length - 1])
@@ -295,7 +293,6 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
                 } else {
                     y = lowerY - verticalAxisLabelSpacing;
                 }
-                y = lowerY - verticalAxisLabelSpacing;
                 if (y - variableFontMetrics.getAscent() < 0) {
                     y = variableFontMetrics.getAscent();
                 }
@@ -670,6 +667,8 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
 
     private void loadProperties(final PropertiesModel model) {
         variableFontSize = (Float) model.getValue("appearance.variableFontSize");
+        variableLabelFont = UIManager.getFont("Label.font").deriveFont(variableFontSize.floatValue());
+        boldVariableLabelFont = UIManager.getFont("Label.font").deriveFont(Font.BOLD, variableFontSize.floatValue());
         highlightedStroke = new BasicStroke(((Float) model.getValue("appearance.highlightedStrokeWidth")).floatValue());
         ghostedStroke = new BasicStroke(((Float) model.getValue("appearance.ghostedStrokeWidth")).floatValue());
         selectedStroke = new BasicStroke(((Float) model.getValue("appearance.selectedStrokeWidth")).floatValue());
