@@ -27,6 +27,7 @@ import java.awt.Graphics2D;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
 import java.io.BufferedInputStream;
+import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -131,10 +132,11 @@ public class SurveyVisualizerApplet extends JApplet {
             // load file
             SurveyModel model = null;
             try {
-                BufferedInputStream bis = new BufferedInputStream(new GZIPInputStream(url.openStream()));
-                ObjectInputStream ois = new DaltevexObjectInputStream(bis);
-                model = (SurveyModel) ois.readObject();
-                ois.close();
+                try (InputStream in = url.openStream();
+                     BufferedInputStream bis = new BufferedInputStream(new GZIPInputStream(in));
+                     ObjectInputStream ois = new DaltevexObjectInputStream(bis)) {
+                    model = (SurveyModel) ois.readObject();
+                }
 
                 // update properties
                 appResources.getProperties();
