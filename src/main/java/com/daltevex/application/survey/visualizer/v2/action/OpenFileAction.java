@@ -134,10 +134,15 @@ public class OpenFileAction extends AbstractAction {
 		if (fileFilter instanceof DaltevexSurveyVisualizerFileFilter) {
 			SurveyModel m = null;
 			try {
-				BufferedInputStream bufferedInputStream = new BufferedInputStream(new GZIPInputStream(new FileInputStream(file)));
-				ObjectInputStream ois = new DaltevexObjectInputStream(bufferedInputStream);
-				m = (SurveyModel) ois.readObject();
-				ois.close();
+				FileInputStream fileInputStream = new FileInputStream(file);
+				try {
+					BufferedInputStream bufferedInputStream = new BufferedInputStream(new GZIPInputStream(fileInputStream));
+					ObjectInputStream ois = new DaltevexObjectInputStream(bufferedInputStream);
+					m = (SurveyModel) ois.readObject();
+					ois.close();
+				} finally {
+					fileInputStream.close();
+				}
 
 				resources.getProperties();
 
