@@ -4,8 +4,8 @@ import java.awt.Color;
 import java.util.Vector;
 
 public class ColormapPaletteModel implements PaletteModel {
-    private Color[] colors;
-    private Vector listeners;
+    private Color[] colors = new Color[0];
+    private Vector listeners = new Vector();
 
     @Override
     public int getSize() {
