@@ -20,11 +20,15 @@ public class BubbleLeftButtonView extends ButtonView {
     public void paintComponent(Graphics g) {
         super.paintComponent(g);
         Graphics2D g2 = (Graphics2D) g;
-        g2.setRenderingHints(renderingHints.getHints());
+        if (renderingHints != null) {
+            g2.setRenderingHints(renderingHints.getHints());
+        }
         g.setFont(font);
         final FontMetrics fm = g.getFontMetrics();
         g.setColor(textColor);
-        g.drawString(label, 1, fm.getMaxAscent());
+        if (label != null) {
+            g.drawString(label, 1, fm.getMaxAscent());
+        }
     }
 
     @Override
