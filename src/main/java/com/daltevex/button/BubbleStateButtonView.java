@@ -104,6 +104,8 @@ public class BubbleStateButtonView extends ButtonView {
             if (getSize().width < preferredWidth) {
                 if (popup == null) {
                     popup = new BubbleStateButtonView(model, label, properties, false);
+                }
+                if (popup.getParent() == null) {
                     popup.setBackground(getBackground());
                     SwingHelper.getLayeredPane(BubbleStateButtonView.this).add(popup, JLayeredPane.POPUP_LAYER, 0);
                 }
@@ -122,7 +124,6 @@ public class BubbleStateButtonView extends ButtonView {
             if (popup != null && popup.isVisible()) {
                 popup.setVisible(false);
                 SwingHelper.getLayeredPane(BubbleStateButtonView.this).remove(popup);
-                popup = null;
             }
         }
     }
