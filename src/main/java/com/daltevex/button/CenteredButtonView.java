@@ -28,32 +28,36 @@ public class CenteredButtonView extends ButtonView {
             // draw border
             g.setColor(darkerColor);
             g.drawLine(0, 0, width - 2, 0);
-            g.drawLine(0, 0, 0, minHeight - 2);
-            g.drawLine(0, minHeight - 1, width - 1, minHeight - 1);
-            g.drawLine(width - 1, 0, width - 1, minHeight - 1);
+            g.drawLine(0, 0, 0, height - 2);
+            g.drawLine(0, height - 1, width - 1, height - 1);
+            g.drawLine(width - 1, 0, width - 1, height - 1);
 
             // draw text
             g.setColor(textColor);
-            g.drawString(text, 3, fontMetrics.getMaxAscent() + 2);
+            if (text != null) {
+                g.drawString(text, 3, fontMetrics.getMaxAscent() + 2);
+            }
         } else {
             // draw highlights
             g.setColor(lighterColor);
             g.drawLine(0, 0, width - 2, 0);
-            g.drawLine(0, 0, 0, minHeight - 2);
+            g.drawLine(0, 0, 0, height - 2);
 
             // draw shadows
             g.setColor(darkerColor);
-            g.drawLine(1, minHeight - 2, width - 2, minHeight - 2);
-            g.drawLine(width - 2, 1, width - 2, minHeight - 2);
+            g.drawLine(1, height - 2, width - 2, height - 2);
+            g.drawLine(width - 2, 1, width - 2, height - 2);
 
             // draw border
             g.setColor(Color.black);
-            g.drawLine(0, minHeight - 1, width - 1, minHeight - 1);
-            g.drawLine(width - 1, 0, width - 1, minHeight - 1);
+            g.drawLine(0, height - 1, width - 1, height - 1);
+            g.drawLine(width - 1, 0, width - 1, height - 1);
 
             // draw text
             g.setColor(textColor);
-            g.drawString(text, 2, fontMetrics.getMaxAscent() + 1);
+            if (text != null) {
+                g.drawString(text, 2, fontMetrics.getMaxAscent() + 1);
+            }
         }
     }
 
