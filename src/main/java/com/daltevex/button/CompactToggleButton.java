@@ -54,7 +54,9 @@ public class CompactToggleButton extends JToggleButton {
     @Override
     public void paint(Graphics g) {
         Graphics2D g2d = (Graphics2D) g;
-        g2d.setRenderingHints(renderingHints.getHints());
+        if (renderingHints != null) {
+            g2d.setRenderingHints(renderingHints.getHints());
+        }
         super.paint(g2d);
     }
 
