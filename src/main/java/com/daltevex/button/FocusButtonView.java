@@ -24,6 +24,9 @@ public class FocusButtonView extends ButtonView {
         g.setFont(font);
         java.awt.FontMetrics fontMetrics = g.getFontMetrics();
         g.setColor(textColor);
+        if (text == null)
+            return;
+        textWidth = fontMetrics.stringWidth(text);
         int x;
         if (width < textWidth) // text does not fit
             x = 0;
