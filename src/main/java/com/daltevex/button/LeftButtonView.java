@@ -17,7 +17,9 @@ public class LeftButtonView extends ButtonView {
         g.setFont(font);
         java.awt.FontMetrics fontMetrics = g.getFontMetrics();
         g.setColor(textColor);
-        g.drawString(text, 0, fontMetrics.getMaxAscent());
+        if (text != null) {
+            g.drawString(text, 0, fontMetrics.getMaxAscent());
+        }
     }
 
     @Override
