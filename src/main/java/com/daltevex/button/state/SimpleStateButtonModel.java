@@ -8,7 +8,7 @@ public class SimpleStateButtonModel implements StateButtonModel {
     private int stateCount;
     private int state;
 
-    private Vector listeners;
+    private Vector listeners = new Vector();
 
     @Override
     public int getState() {
