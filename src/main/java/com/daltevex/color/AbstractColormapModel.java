@@ -35,7 +35,7 @@ public abstract class AbstractColormapModel implements ColormapModel {
         if (this.firstColor != null) {
             return this.firstColor;
         } else {
-            return getColor(0);
+            return size() > 0 ? getColor(0) : null;
         }
     }
 
@@ -43,7 +43,7 @@ public abstract class AbstractColormapModel implements ColormapModel {
         if (this.lastColor != null) {
             return this.lastColor;
         } else {
-            return getColor(size() - 1);
+            return size() > 0 ? getColor(size() - 1) : null;
         }
     }
 
