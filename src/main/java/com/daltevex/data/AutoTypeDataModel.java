@@ -146,6 +146,8 @@ public class AutoTypeDataModel extends AbstractDataModel {
                 } else {
                     if (columnTypes[column] == String.class) {
                         return value.toString();
+                    } else if (columnTypes[column] == Double.class && value instanceof Integer) {
+                        return Double.valueOf(((Integer) value).doubleValue());
                     }
                 }
             }
