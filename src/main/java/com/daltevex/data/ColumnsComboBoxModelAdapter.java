@@ -15,6 +15,15 @@ public class ColumnsComboBoxModelAdapter implements ComboBoxModel {
     private DataModel model;
     private ColumnModel selectedColumn;
 
+    /**
+     * Creates an adapter that exposes the columns of the given <code>DataModel</code>.
+     *
+     * @param model the data model whose columns are listed
+     */
+    public ColumnsComboBoxModelAdapter(DataModel model) {
+        this.model = model;
+    }
+
 
     /**
      *  {@inheritDoc}
