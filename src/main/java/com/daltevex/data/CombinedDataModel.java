@@ -7,6 +7,14 @@ public class CombinedDataModel extends AbstractDataModel {
 
     private DataModel first, second;
 
+    /**
+     * Creates a model whose columns are those of <code>first</code> followed by those of <code>second</code>.
+     */
+    public CombinedDataModel(DataModel first, DataModel second) {
+        this.first = first;
+        this.second = second;
+    }
+
     /** {@inheritDoc} */
     public boolean hasValue(int row, int column) {
         if (column < this.first.getColumnCount()) {
