@@ -152,7 +152,7 @@ public class DataHelper {
             save(model, fileWriter);
             fileWriter.close();
         } catch (IOException e) {
-            Logging.getInstance().handleException(e);
+            throw new RuntimeException("Cannot write file " + file, e);
         }
     }
 
@@ -177,7 +177,7 @@ public class DataHelper {
         try {
             writer.flush();
         } catch (IOException e) {
-            Logging.getInstance().handleException(e);
+            throw new RuntimeException("Cannot write data model", e);
         }
     }
 
