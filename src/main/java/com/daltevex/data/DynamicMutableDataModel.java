@@ -35,8 +35,9 @@ public final class DynamicMutableDataModel extends AbstractDataModel {
     public int findColumn(Object name) {
         int result = -1;
         for (int i = 0; i < getColumnCount(); i++) {
-            if (getColumnName(i).equals(name)) {
+            if (getColumnName(i) != null && getColumnName(i).equals(name)) {
                 result = i;
+                break;
             }
         }
         return result;
