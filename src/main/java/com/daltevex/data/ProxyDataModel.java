@@ -19,6 +19,21 @@ public class ProxyDataModel implements DataModel {
     /** The delegate */
     private DataModel model;
 
+    /**
+     * Creates a proxy model with no delegate.
+     */
+    public ProxyDataModel() {
+    }
+
+    /**
+     * Creates a proxy model that forwards its method calls to the given model.
+     *
+     * @param model the delegate
+     */
+    public ProxyDataModel(DataModel model) {
+        this.model = model;
+    }
+
     /** {@inheritDoc} */
     public boolean hasValue(int row, int column) {
         return this.model.hasValue(row, column);
