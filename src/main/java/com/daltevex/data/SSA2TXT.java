@@ -41,6 +41,7 @@ public class SSA2TXT {
                 FileInputStream fin = new FileInputStream(fileNames[i]);
                 reader = new BufferedReader(new InputStreamReader(fin));
             } catch (Exception e) {
+                throw new IllegalStateException("Cannot read " + fileNames[i], e);
             }
 
             models[i] = new SimpleDataModel(reader);
