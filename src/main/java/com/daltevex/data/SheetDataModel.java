@@ -69,7 +69,9 @@ public class SheetDataModel extends AbstractDataModel {
                             doubleValue = cell.getCachedFormulaResultType() == CellType.NUMERIC ? cell.getNumericCellValue() : Double.NaN;
                             if (!Double.isNaN(doubleValue)) {
                                 o = Double.toString(doubleValue);
-                            } else {
+                            } else if (cell.getCachedFormulaResultType() == CellType.BOOLEAN) {
+                                o = Boolean.toString(cell.getBooleanCellValue());
+                            } else if (cell.getCachedFormulaResultType() == CellType.STRING) {
                                 RichTextString formulaValue = cell.getRichStringCellValue();
                                 if (formulaValue != null) {
                                     o = formulaValue.getString();
