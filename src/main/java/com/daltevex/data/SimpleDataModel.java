@@ -97,7 +97,7 @@ public final class SimpleDataModel extends AbstractDataModel implements External
                     throw new java.lang.ClassNotFoundException(constructorClass.toString());
                 }
             }
-            while (dataReader.ready()) {
+            while (true) {
                 line = dataReader.readLine();
                 if (line == null) {
                     break;
@@ -143,11 +143,13 @@ public final class SimpleDataModel extends AbstractDataModel implements External
         } catch (Exception e) {
             Logging.getInstance().handleException(e);
             System.out.println("Error in reading line number " + dataReader.getLineNumber() + ". Token is " + stringValue);
-        }
-        try {
-            reader.close();
-        } catch (java.io.IOException e) {
-            Logging.getInstance().handleException(e);
+            throw new IllegalArgumentException("Error in reading line number " + dataReader.getLineNumber(), e);
+        } finally {
+            try {
+                reader.close();
+            } catch (java.io.IOException e) {
+                Logging.getInstance().handleException(e);
+            }
         }
     }
 
@@ -213,6 +215,7 @@ public final class SimpleDataModel extends AbstractDataModel implements External
         } catch (Exception e) {
             Logging.getInstance().handleException(e);
             System.out.println("Error in reading line number " + dataReader.getLineNumber());
+            throw new IllegalArgumentException("Error in reading line number " + dataReader.getLineNumber(), e);
         }
     }
 
@@ -303,7 +306,7 @@ public final class SimpleDataModel extends AbstractDataModel implements External
                             if (data[rowIndex][columnIndex] instanceof Number) {
                                 out.writeDouble(((Number)data[rowIndex][columnIndex]).doubleValue());
                             } else {
-                                Logging.getInstance().handleException(new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + " (" + data[rowIndex][columnIndex] + ") cannot be cast to Number"));
+                                throw new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + " (" + data[rowIndex][columnIndex] + ") cannot be cast to Number");
                             }
                         }
                     }
@@ -313,7 +316,7 @@ public final class SimpleDataModel extends AbstractDataModel implements External
                             if (data[rowIndex][columnIndex] instanceof Float) {
                                 out.writeFloat(((Float)data[rowIndex][columnIndex]).floatValue());
                             } else {
-                                Logging.getInstance().handleException(new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + " (" + data[rowIndex][columnIndex] + ") cannot be cast to Float"));
+                                throw new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + " (" + data[rowIndex][columnIndex] + ") cannot be cast to Float");
                             }
                         }
                     }
@@ -323,7 +326,7 @@ public final class SimpleDataModel extends AbstractDataModel implements External
                             if (data[rowIndex][columnIndex] instanceof Long) {
                                 out.writeLong(((Long)data[rowIndex][columnIndex]).longValue());
                             } else {
-                                Logging.getInstance().handleException(new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + " (" + data[rowIndex][columnIndex] + ") cannot be cast to Long"));
+                                throw new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + " (" + data[rowIndex][columnIndex] + ") cannot be cast to Long");
                             }
                         }
                     }
@@ -333,7 +336,7 @@ public final class SimpleDataModel extends AbstractDataModel implements External
                             if (data[rowIndex][columnIndex] instanceof Integer) {
                                 out.writeInt(((Integer)data[rowIndex][columnIndex]).intValue());
                             } else {
-                                Logging.getInstance().handleException(new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + " (" + data[rowIndex][columnIndex] + ") cannot be cast to Integer"));
+                                throw new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + " (" + data[rowIndex][columnIndex] + ") cannot be cast to Integer");
                             }
                         }
                     }
@@ -343,7 +346,7 @@ public final class SimpleDataModel extends AbstractDataModel implements External
                             if (data[rowIndex][columnIndex] instanceof Short) {
                                 out.writeShort(((Short)data[rowIndex][columnIndex]).shortValue());
                             } else {
-                                Logging.getInstance().handleException(new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + " (" + data[rowIndex][columnIndex] + ") cannot be cast to Short"));
+                                throw new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + " (" + data[rowIndex][columnIndex] + ") cannot be cast to Short");
                             }
                         }
                     }
@@ -353,7 +356,7 @@ public final class SimpleDataModel extends AbstractDataModel implements External
                             if (data[rowIndex][columnIndex] instanceof Byte) {
                                 out.writeByte(((Byte)data[rowIndex][columnIndex]).byteValue());
                             } else {
-                                Logging.getInstance().handleException(new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + " (" + data[rowIndex][columnIndex] + ") cannot be cast to Byte"));
+                                throw new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + " (" + data[rowIndex][columnIndex] + ") cannot be cast to Byte");
                             }
                         }
                     }
@@ -363,7 +366,7 @@ public final class SimpleDataModel extends AbstractDataModel implements External
                             if (data[rowIndex][columnIndex] instanceof Boolean) {
                                 out.writeBoolean(((Boolean)data[rowIndex][columnIndex]).booleanValue());
                             } else {
-                                Logging.getInstance().handleException(new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + " (" + data[rowIndex][columnIndex] + ") cannot be cast to Boolean"));
+                                throw new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + " (" + data[rowIndex][columnIndex] + ") cannot be cast to Boolean");
                             }
                         }
                     }
@@ -379,7 +382,7 @@ public final class SimpleDataModel extends AbstractDataModel implements External
                                 // Restore caching to its previous state
                                 ImageIO.setUseCache(isUseCache);
                             } else {
-                                Logging.getInstance().handleException(new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + "(" + data[rowIndex][columnIndex] + ") cannot be cast to BufferedImage"));
+                                throw new java.lang.ClassCastException("Row " + rowIndex + ", column " + columnIndex + ": " + data[rowIndex][columnIndex].getClass().getSimpleName() + "(" + data[rowIndex][columnIndex] + ") cannot be cast to BufferedImage");
                             }
                         }
                     }
