@@ -9,6 +9,10 @@ import javax.swing.table.AbstractTableModel;
 public class TableModelDataModelAdapter extends AbstractTableModel {
     private DataModel dataModel;
 
+    public TableModelDataModelAdapter(DataModel dataModel) {
+        this.dataModel = dataModel;
+    }
+
     @Override
     public int getRowCount() {
         return dataModel.getRowCount();
