@@ -3,13 +3,14 @@ package com.daltevex.data;
 import com.daltevex.data.column.ColumnModel;
 import com.daltevex.data.matrix.vector.VectorModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.ComboBoxModel;
 import javax.swing.event.ListDataListener;
 
 public class VectorComboBoxModelAdapter implements ComboBoxModel {
-    private List items;
+    private List items = new ArrayList();
     private ColumnModel selectedModel;
 
     @Override
