@@ -13,7 +13,7 @@ import javax.swing.tree.TreePath;
 public class ColumnTreeModelAdapter implements TreeModel {
 
 	private ColumnModel columnModel;
-	private Vector listeners;
+	private Vector listeners = new Vector();
 
 	class ColumnObjectModel {
 
@@ -31,7 +31,8 @@ public class ColumnTreeModelAdapter implements TreeModel {
 
 		public String toString() {
 			if(index >= 0) {
-				return column.getValue(index).toString();
+				Object value = column.getValue(index);
+				return value != null ? value.toString() : "";
 			} else {
 				return column.getName2().toString();
 			}
