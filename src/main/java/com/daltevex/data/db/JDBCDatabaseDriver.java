@@ -125,18 +125,25 @@ public abstract class JDBCDatabaseDriver implements DatabaseDriver {
         String url = buildUrl(host, null, user, password);
 
         Connection c = openConnection(url, user, password);
-
-        List list = new ArrayList();
-        ResultSet rs = c.getMetaData().getSchemas();
-        while (rs.next()) {
-            list.add(rs.getString(1));
+        try {
+            List list = new ArrayList();
+            ResultSet rs = c.getMetaData().getSchemas();
+            while (rs.next()) {
+                list.add(rs.getString(1));
+            }
+            return list;
+        } finally {
+            c.close();
         }
-        return list;
     }
 
     public Iterable listTables(String url, String schema, String user, String password) throws SQLException {
         Connection c = openConnection(url, user, password);
-        return queryTableNames(c, new String[]{"TABLE", "VIEW"});
+        try {
+            return queryTableNames(c, new String[]{"TABLE", "VIEW"});
+        } finally {
+            c.close();
+        }
     }
 
     private List queryTableNames(Connection c, String[] types) throws SQLException {
