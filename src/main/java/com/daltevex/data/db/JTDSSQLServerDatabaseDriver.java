@@ -30,29 +30,43 @@ public class JTDSSQLServerDatabaseDriver extends JDBCDatabaseDriver {
         String url = buildUrl(host, null, user, password);
 
         Connection c = openConnection(url, user, password);
-
-        List list = new ArrayList();
-        ResultSet rs = c.getMetaData().getCatalogs();
-        while (rs.next()) {
-            list.add(rs.getString(1));
+        try {
+            List list = new ArrayList();
+            ResultSet rs = c.getMetaData().getCatalogs();
+            try {
+                while (rs.next()) {
+                    list.add(rs.getString(1));
+                }
+            } finally {
+                rs.close();
+            }
+            return list;
+        } finally {
+            c.close();
         }
-        return list;
     }
 
     @Override
     public Iterable listTables(String url, String schema, String user, String password) throws SQLException {
         Connection c = openConnection(url, user, password);
+        try {
+            List tables = new ArrayList();
+            ResultSet rs = c.getMetaData().getTables(null, null, "%", new String[] { "TABLE" });
 
-        List tables = new ArrayList();
-        ResultSet rs = c.getMetaData().getTables(null, null, "%", new String[] { "TABLE" });
-
-        while (rs.next()) {
-            String table = rs.getString("TABLE_NAME");
-            String schemaName = rs.getString("TABLE_SCHEM");
-            if (schemaName != null) table = schemaName + '.' + table;
-            tables.add(table);
+            try {
+                while (rs.next()) {
+                    String table = rs.getString("TABLE_NAME");
+                    String schemaName = rs.getString("TABLE_SCHEM");
+                    if (schemaName != null) table = schemaName + '.' + table;
+                    tables.add(table);
+                }
+            } finally {
+                rs.close();
+            }
+            return tables;
+        } finally {
+            c.close();
         }
-        return tables;
     }
 
     @Override
