@@ -91,9 +91,17 @@ public class MySQLDatabaseDriver extends JDBCDatabaseDriver {
 
         List list = new ArrayList();
         if (c != null) {
-            ResultSet rs = c.getMetaData().getCatalogs();
-            while (rs.next()) {
-                list.add(rs.getString(1));
+            try {
+                ResultSet rs = c.getMetaData().getCatalogs();
+                try {
+                    while (rs.next()) {
+                        list.add(rs.getString(1));
+                    }
+                } finally {
+                    rs.close();
+                }
+            } finally {
+                c.close();
             }
         }
         return list;
