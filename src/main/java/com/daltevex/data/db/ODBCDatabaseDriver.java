@@ -71,19 +71,22 @@ public class ODBCDatabaseDriver extends JDBCDatabaseDriver {
         // around the superclass call.
         PrintWriter writer = DriverManager.getLogWriter();
         DriverManager.setLogWriter(logWriter);
-        Connection connection = super.openConnection(url, user, password);
-        DriverManager.setLogWriter(writer);
-
-        return connection;
+        try {
+            return super.openConnection(url, user, password);
+        } finally {
+            DriverManager.setLogWriter(writer);
+        }
     }
 
     @Override
     public Connection connect(String url, Properties info) throws SQLException {
         PrintWriter writer = DriverManager.getLogWriter();
         DriverManager.setLogWriter(logWriter);
-        Connection connection = super.connect(url, info);
-        DriverManager.setLogWriter(writer);
-        return connection;
+        try {
+            return super.connect(url, info);
+        } finally {
+            DriverManager.setLogWriter(writer);
+        }
     }
 
     @Override
@@ -110,6 +113,7 @@ public class ODBCDatabaseDriver extends JDBCDatabaseDriver {
             Process process = Runtime.getRuntime().exec(registryCmd);
 
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            try {
             String out = "";
             while ((out = reader.readLine())!= null) {
                 // Only lines naming a subkey of the queried key are kept, reduced to their last
@@ -122,6 +126,10 @@ public class ODBCDatabaseDriver extends JDBCDatabaseDriver {
                         registryKeys.add(s);
                     }
                 }
+            }
+            } finally {
+                reader.close();
+                process.destroy();
             }
 
         } catch (IOException e) {
@@ -137,9 +145,11 @@ public class ODBCDatabaseDriver extends JDBCDatabaseDriver {
     public Iterable listTables(String url, String database, String user, String password) throws SQLException {
         PrintWriter writer = DriverManager.getLogWriter();
         DriverManager.setLogWriter(logWriter);
-        Iterable tables = super.listTables(url, database, user, password);
-        DriverManager.setLogWriter(writer);
-        return tables;
+        try {
+            return super.listTables(url, database, user, password);
+        } finally {
+            DriverManager.setLogWriter(writer);
+        }
     }
 
     @Override
