@@ -54,37 +54,47 @@ public class OracleDatabaseDriver extends JDBCDatabaseDriver {
         // The url parameter is used as the address part passed to buildUrl, not as a complete JDBC
         // URL.
         Connection connection = DriverManager.getConnection(buildUrl(url, null, user, password), user, password);
-        List<String> result = new ArrayList<String>();
+        try {
+            List<String> result = new ArrayList<String>();
 
-        DatabaseMetaData metaData = connection.getMetaData();
-        ResultSet resultSet = metaData.getSchemas();
-        while(resultSet.next()) {
-            result.add(resultSet.getString(1));
+            DatabaseMetaData metaData = connection.getMetaData();
+            ResultSet resultSet = metaData.getSchemas();
+            while(resultSet.next()) {
+                result.add(resultSet.getString(1));
+            }
+            resultSet.close();
+
+            return result;
+        } finally {
+            connection.close();
         }
-
-        return result;
     }
 
     @Override
     public Iterable listTables(String url, String schema, String user, String password) throws SQLException {
         Connection connection = DriverManager.getConnection(url, user, password);
-        List<String> result = new ArrayList<String>();
+        try {
+            List<String> result = new ArrayList<String>();
 
-        DatabaseMetaData metaData = connection.getMetaData();
+            DatabaseMetaData metaData = connection.getMetaData();
 
-        String[] types = {"TABLE", "VIEW"};
+            String[] types = {"TABLE", "VIEW"};
 
-        // No catalog, schema or name pattern is given, so every table and view is returned;
-        // filtering happens below, and a null schema keeps all rows.
-        ResultSet resultSet = metaData.getTables(null, null, null, types);
-        while(resultSet.next()) {
-            String lSchema = resultSet.getString("TABLE_SCHEM");
-            if (schema == null || schema.equalsIgnoreCase(lSchema)) {
-                result.add(resultSet.getString("TABLE_NAME"));
+            // No catalog, schema or name pattern is given, so every table and view is returned;
+            // filtering happens below, and a null schema keeps all rows.
+            ResultSet resultSet = metaData.getTables(null, null, null, types);
+            while(resultSet.next()) {
+                String lSchema = resultSet.getString("TABLE_SCHEM");
+                if (schema == null || schema.equalsIgnoreCase(lSchema)) {
+                    result.add(resultSet.getString("TABLE_NAME"));
+                }
             }
-        }
+            resultSet.close();
 
-        return result;
+            return result;
+        } finally {
+            connection.close();
+        }
     }
 
     @Override
