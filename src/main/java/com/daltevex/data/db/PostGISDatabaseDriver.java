@@ -95,12 +95,24 @@ public class PostGISDatabaseDriver extends PostgreSQLDatabaseDriver {
         Connection connection = DriverManager.getConnection(buildUrl(url, null, user, password), user, password);
         List<String> result = new ArrayList<String>();
 
-        String query = "select datname from pg_catalog.pg_database where datname not in('template0','template1')";
+        try {
+            String query = "select datname from pg_catalog.pg_database where datname not in('template0','template1')";
 
-        PreparedStatement preparedStatement = connection.prepareStatement(query);
-        ResultSet resultSet = preparedStatement.executeQuery();
-        while(resultSet.next()) {
-            result.add(resultSet.getString(1));
+            PreparedStatement preparedStatement = connection.prepareStatement(query);
+            try {
+                ResultSet resultSet = preparedStatement.executeQuery();
+                try {
+                    while(resultSet.next()) {
+                        result.add(resultSet.getString(1));
+                    }
+                } finally {
+                    resultSet.close();
+                }
+            } finally {
+                preparedStatement.close();
+            }
+        } finally {
+            connection.close();
         }
 
         return result;
