@@ -39,17 +39,29 @@ public class PostgreSQLDatabaseDriver extends JDBCDatabaseDriver {
         // The url parameter is passed to buildUrl as the address with no database, so the query
         // runs against the server's default database.
         Connection connection = DriverManager.getConnection(buildUrl(url, null, user, password), user, password);
-        List<String> result = new ArrayList<String>();
+        try {
+            List<String> result = new ArrayList<String>();
 
-        // template0 and template1 are removed in SQL, so only user-visible databases are returned.
-        String query = "select datname from pg_catalog.pg_database where datname not in('template0','template1')";
+            // template0 and template1 are removed in SQL, so only user-visible databases are returned.
+            String query = "select datname from pg_catalog.pg_database where datname not in('template0','template1')";
 
-        PreparedStatement preparedStatement = connection.prepareStatement(query);
-        ResultSet resultSet = preparedStatement.executeQuery();
-        while(resultSet.next()) {
-            result.add(resultSet.getString(1));
+            PreparedStatement preparedStatement = connection.prepareStatement(query);
+            try {
+                ResultSet resultSet = preparedStatement.executeQuery();
+                try {
+                    while(resultSet.next()) {
+                        result.add(resultSet.getString(1));
+                    }
+                } finally {
+                    resultSet.close();
+                }
+            } finally {
+                preparedStatement.close();
+            }
+
+            return result;
+        } finally {
+            connection.close();
         }
-
-        return result;
     }
 }
