@@ -35,11 +35,16 @@ public class SQLServerDatabaseDriver extends JDBCDatabaseDriver {
         // argument serves as the address for buildUrl.
         Connection connection = openConnection(buildUrl(url, null, user, password), user, password);
         List<String> result = new ArrayList<String>();
+        try {
 
         DatabaseMetaData metaData = connection.getMetaData();
         ResultSet resultSet = metaData.getCatalogs();
         while(resultSet.next()) {
             result.add(resultSet.getString(1));
+        }
+        resultSet.close();
+        } finally {
+            connection.close();
         }
 
         return result;
@@ -50,6 +55,7 @@ public class SQLServerDatabaseDriver extends JDBCDatabaseDriver {
 
         Connection connection = openConnection(url, user, password);
         List<String> result = new ArrayList<String>();
+        try {
 
         DatabaseMetaData metaData = connection.getMetaData();
 
@@ -70,6 +76,10 @@ public class SQLServerDatabaseDriver extends JDBCDatabaseDriver {
 
             result.add(tableName);
 
+        }
+        resultSet.close();
+        } finally {
+            connection.close();
         }
 
         return result;
