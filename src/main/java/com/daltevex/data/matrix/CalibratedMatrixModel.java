@@ -8,6 +8,11 @@ public final class CalibratedMatrixModel extends AbstractMatrixModel {
     private MatrixModel source;
     private double factor;
 
+    public CalibratedMatrixModel(MatrixModel source, double factor) {
+        this.source = source;
+        this.factor = factor;
+    }
+
     @Override
     public boolean hasValue(int row, int column) {
         return source.hasValue(row, column);
