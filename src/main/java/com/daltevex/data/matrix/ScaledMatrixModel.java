@@ -45,7 +45,11 @@ public final class ScaledMatrixModel extends AbstractMatrixModel {
 
     @Override
     public double getValue(int row, int column) {
-        return (source.getValue(row, column) - stats.getMin(column)) / stats.getRange(column) * range + min;
+        double columnRange = stats.getRange(column);
+        if (columnRange == 0) {
+            return min;
+        }
+        return (source.getValue(row, column) - stats.getMin(column)) / columnRange * range + min;
     }
 
     @Override
