@@ -58,7 +58,7 @@ public class ColumnCorrelationMatrixModel extends AbstractMatrixModel {
             }
         }
 
-        double correlationCofficient = squaredSum / (stdDevs[columnIndex] * stdDevs[columnIndex1]);
+        double correlationCofficient = (squaredSum / count) / (stdDevs[columnIndex] * stdDevs[columnIndex1]);
 
         if (correlationCofficient > 1) {
             correlationCofficient = 1.0;
