@@ -223,10 +223,11 @@ public final class CacheTimedMatrixModel extends AbstractTimedMatrixModel implem
      			for (int j = 0; j < getColumnCount(); j++) {
      				if (hasValue(i, j)) {
      					values[i][j] = in.readDouble();
+     				} else {
+     					values[i][j] = Double.NaN;
      				}
      			}
      		}
-     		defined = null;
 
      		// Timestamp column heading
      		timeHeader = in.readObject();
