@@ -12,7 +12,7 @@ public class FunctionVectorModel extends AbstractVectorModel {
   private Function function;
 
   public boolean hasValue(int row) {
-    return input.hasValue(row) && input.getDoubleValue(row) > 0 && function.isDefinedAt(input.getDoubleValue(row));
+    return input.hasValue(row) && function.isDefinedAt(input.getDoubleValue(row));
   }
 
   public double getDoubleValue(int row) {
