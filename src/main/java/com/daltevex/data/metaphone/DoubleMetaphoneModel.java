@@ -4,7 +4,7 @@ public class DoubleMetaphoneModel implements com.daltevex.data.metaphone.Metapho
 
     public String toString() {
         return getClass().getName() +
-                "[string=" + string.trim() +
+                "[string=" + (string == null ? null : string.trim()) +
                 ",primary=" + primary +
                 ",secondary=" + secondary +
                 "]";
