@@ -151,7 +151,7 @@ public class SimplePropertiesModel extends AbstractPropertiesModel implements Ex
     public void setValue(String key, Object value) {
         if (values.containsKey(key)) {
             Object oldValue = values.get(key);
-            if (value != null || oldValue != null || !value.equals(oldValue)) {
+            if (value == null ? oldValue != null : !value.equals(oldValue)) {
                 if (value == null) {
                     values.remove(key);
                 } else {
