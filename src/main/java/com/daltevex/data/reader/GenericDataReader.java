@@ -63,7 +63,7 @@ public class GenericDataReader implements DataReader {
         if (currentValue == null || currentValue.equals("") || currentValue.equals("n.a.") || currentValue.equals("N/A") || currentValue.equals("x") || currentValue.equals("NaN") || currentValue.equals("---") || currentValue.equals("Infinity") || currentValue.equals("-Infinity") || currentValue.equals("NULL") || currentValue.equals("#VALUE!")) {
             currentObject = null;
         } else {
-            if (currentValue.startsWith("\"") && currentValue.endsWith("\"")) {
+            if (currentValue.length() > 1 && currentValue.startsWith("\"") && currentValue.endsWith("\"")) {
                 currentValue = currentValue.substring(1, currentValue.length() - 1);
             }
             try {
@@ -91,7 +91,7 @@ public class GenericDataReader implements DataReader {
                     Logging.getInstance().handleException(new NoSuchFieldException("Instantiation failed for " + currentValue + " as " + constructors[columnIndex] + " at line " + reader.getLineNumber()));
                 }
             } catch (Exception e) {
-                Logging.getInstance().handleException(new Exception("Instantiation failed for column " + getValue(columnIndex) + " of " + currentValue + " as " + constructors[columnIndex] + " at line " + reader.getLineNumber(), e));
+                Logging.getInstance().handleException(new Exception("Instantiation failed for column " + columnIndex + " of " + currentValue + " as " + constructors[columnIndex] + " at line " + reader.getLineNumber(), e));
             }
         }
         return currentObject;
@@ -101,7 +101,14 @@ public class GenericDataReader implements DataReader {
     public boolean hasNextRow() {
         try {
             // TODO handle exit criterion with blank lines/comments etc.
-            return reader.ready() && getLineNumber() <= maxLineNumber;
+            if (pendingTokens == null) {
+                String line = reader.readLine();
+                if (line == null) {
+                    return false;
+                }
+                pendingTokens = new CharTokenizerModel(line, delimiter);
+            }
+            return getLineNumber() - 1 <= maxLineNumber;
         } catch (IOException e) {
             Logging.getInstance().handleException(e);
             return false;
