@@ -66,13 +66,14 @@ public class PerfectDataReader implements DataReader {
     private Iterator currentIterator;
 
     /**
-     * Data line read during setup only to learn the column count; nextRow() returns it first.
+     * Data line read during setup only to learn the column count; nextRow() returns it once
+     * peekTokenizer is used up.
      */
     private Tokenizer pendingTokenizer;
 
     /**
      * Line read while checking for a type row that turned out to be data; nextRow() returns it
-     * once pendingTokenizer is used up.
+     * first.
      */
     private Tokenizer peekTokenizer;
 
@@ -147,7 +148,9 @@ public class PerfectDataReader implements DataReader {
         try {
             // Skip start lines, e.g. the intro
             while (getLineNumber() < startLine) {
-                lineReader.readLine();
+                if (lineReader.readLine() == null) {
+                    break;
+                }
             }
 
             final Tokenizer[] headerTokenizers = new Tokenizer[headerLineCount];
@@ -255,7 +258,7 @@ public class PerfectDataReader implements DataReader {
 
             final Iterator[] headerIterators = new Iterator[headerTokenizers.length];
             for (int i = 0; i < headerTokenizers.length; i++) {
-                headerIterators[i] = headerTokenizers[i].iterator();
+                headerIterators[i] = headerTokenizers[i] != null ? headerTokenizers[i].iterator() : null;
             }
 
             for (int i = 0; i < getColumnCount(); i++) {
@@ -343,17 +346,17 @@ public class PerfectDataReader implements DataReader {
 
     @Override
     public void nextRow() {
-        // Setup lines come first (pendingTokenizer, then peekTokenizer), and only after that are
+        // Setup lines come first (peekTokenizer, then pendingTokenizer), and only after that are
         // new lines tokenized.
         try {
-            if (pendingTokenizer != null) {
-                currentTokenizer = pendingTokenizer;
-                currentIterator = currentTokenizer.iterator();
-                pendingTokenizer = null;
-            } else if (peekTokenizer != null) {
+            if (peekTokenizer != null) {
                 currentTokenizer = peekTokenizer;
                 currentIterator = currentTokenizer.iterator();
                 peekTokenizer = null;
+            } else if (pendingTokenizer != null) {
+                currentTokenizer = pendingTokenizer;
+                currentIterator = currentTokenizer.iterator();
+                pendingTokenizer = null;
             } else {
                 currentTokenizer = tokenizerFactory.createTokenizer(lineReader);
                 currentIterator = currentTokenizer.iterator();
@@ -435,7 +438,7 @@ public class PerfectDataReader implements DataReader {
         try {
             // Just before the first nextRow() this is false, because no row has been tokenized
             // yet.
-            return currentTokenizer != null && currentIterator.hasNext();
+            return currentTokenizer != null && columnIndex + 1 < getColumnCount() && currentIterator.hasNext();
         } catch (final StringIndexOutOfBoundsException e) {
             // A StringIndexOutOfBoundsException raised while checking for more tokens is logged
             // with the row and column position and treated as the end of the row.
