@@ -44,6 +44,9 @@ public class DirectoryDataSource extends AbstractDataSource {
         }
         for (File f : files) {
             if (f.isDirectory()) {
+                if (isAncestor(dir, f)) {
+                    continue;
+                }
                 path.add(f.getName());
                 addFiles(f, path, rows);
                 path.remove(path.size() - 1);
@@ -52,5 +55,19 @@ public class DirectoryDataSource extends AbstractDataSource {
                         new Date(f.lastModified()), f.length(), dir.getPath()});
             }
         }
+    }
+
+    private static boolean isAncestor(File dir, File f) {
+        try {
+            File target = f.getCanonicalFile();
+            for (File d = dir; d != null; d = d.getParentFile()) {
+                if (d.getCanonicalFile().equals(target)) {
+                    return true;
+                }
+            }
+        } catch (IOException e) {
+            return false;
+        }
+        return false;
     }
 }
