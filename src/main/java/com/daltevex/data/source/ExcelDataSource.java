@@ -42,8 +42,12 @@ public class ExcelDataSource extends FileURLDataSource {
     @Override
     public TableModel getTableModel(Component c) throws IOException {
         BufferedInputStream in = openBufferedStream(getSizedComponent(c));
-        Workbook workbook = WorkbookFactory.create(in);
-        in.close();
+        Workbook workbook;
+        try {
+            workbook = WorkbookFactory.create(in);
+        } finally {
+            in.close();
+        }
         Sheet sheet = sheetName != null ? workbook.getSheet(sheetName) : workbook.getSheetAt(0);
         if (sheet == null) {
             throw new IOException("No sheet " + sheetName + " in " + getDisplayName());
