@@ -59,14 +59,19 @@ public abstract class FileURLDataSource extends AbstractDataSource {
             }
         }
 
-        if (file != null) {
-            if (file.getName().endsWith(".gz")) {
-                s = new GZIPInputStream(s);
+        try {
+            if (file != null) {
+                if (file.getName().endsWith(".gz")) {
+                    s = new GZIPInputStream(s);
+                }
+            } else {
+                if (url.getFile().endsWith(".gz")) {
+                    s = new GZIPInputStream(s);
+                }
             }
-        } else {
-            if (url.getFile().endsWith(".gz")) {
-                s = new GZIPInputStream(s);
-            }
+        } catch (final IOException e) {
+            s.close();
+            throw e;
         }
 
         return new BufferedInputStream(s);
