@@ -22,8 +22,11 @@ public class HCILDataSource extends FileURLDataSource {
     @Override
     public TableModel getTableModel(Component component) throws IOException {
         BufferedInputStream bis = openBufferedStream(getSizedComponent(component));
-        Tm3TableModel tm3 = new Tm3TableModel(bis);
-        bis.close();
-        return tm3;
+        try {
+            Tm3TableModel tm3 = new Tm3TableModel(bis);
+            return tm3;
+        } finally {
+            bis.close();
+        }
     }
 }
