@@ -43,8 +43,9 @@ public class High_DDataSource extends FileURLDataSource {
 
     @Override
     public TableModel getTableModel(Component c) {
+        BufferedInputStream in = null;
         try {
-            BufferedInputStream in = openBufferedStream(getSizedComponent(c));
+            in = openBufferedStream(getSizedComponent(c));
             in.mark(4);
 
             final byte[] ZIP_HEADER = new byte[] {
@@ -75,7 +76,7 @@ public class High_DDataSource extends FileURLDataSource {
                             try {
                                 o = objectIn.readObject();
                             } catch (ClassNotFoundException e) {
-                                e.printStackTrace();
+                                throw e;
                             }
                             if (o instanceof DataModel) {
                                 tableModel = new DataModelTableModel((DataModel) o);
@@ -98,7 +99,7 @@ public class High_DDataSource extends FileURLDataSource {
                         }
                     }
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    throw e;
                 }
                 this.document = document;
 
@@ -125,9 +126,9 @@ public class High_DDataSource extends FileURLDataSource {
                 try {
                     document = builder.build(in);
                 } catch (ParsingException e) {
-                    e.printStackTrace();
+                    throw e;
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    throw e;
                 }
                 assert document != null;
                 Element element = document.getRootElement();
@@ -138,7 +139,7 @@ public class High_DDataSource extends FileURLDataSource {
                     }
                     tableModel = DataSourceFactory.createDataSourceFromElement(file != null ? file.getParentFile() : null, element).getTableModel(null);
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    throw e;
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
@@ -157,6 +158,14 @@ public class High_DDataSource extends FileURLDataSource {
             return tableModel;
         } catch (Throwable t) {
             throw sneakyThrow(t);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    // already failed or finished; nothing more to do
+                }
+            }
         }
     }
 
