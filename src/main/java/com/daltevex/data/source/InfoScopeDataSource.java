@@ -43,8 +43,9 @@ public class InfoScopeDataSource extends FileURLDataSource {
 
     @Override
     public TableModel getTableModel(Component c) {
+        BufferedInputStream in = null;
         try {
-            BufferedInputStream in = openBufferedStream(getSizedComponent(c));
+            in = openBufferedStream(getSizedComponent(c));
             in.mark(4);
 
             final byte[] ZIP_HEADER = new byte[] {
@@ -112,7 +113,7 @@ public class InfoScopeDataSource extends FileURLDataSource {
                         }
                     }
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    throw e;
                 }
                 this.document = document;
 
@@ -139,9 +140,9 @@ public class InfoScopeDataSource extends FileURLDataSource {
                 try {
                     document = builder.build(in);
                 } catch (ParsingException e) {
-                    e.printStackTrace();
+                    throw e;
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    throw e;
                 }
                 assert document != null;
                 Element element = document.getRootElement();
@@ -152,7 +153,7 @@ public class InfoScopeDataSource extends FileURLDataSource {
                     }
                     tableModel = DataSourceFactory.createDataSourceFromElement(file != null ? file.getParentFile() : null, element).getTableModel(null);
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    throw e;
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
@@ -171,6 +172,14 @@ public class InfoScopeDataSource extends FileURLDataSource {
             return tableModel;
         } catch (Throwable t) {
             throw sneakyThrow(t);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
