@@ -59,11 +59,14 @@ public class LipperDataSource extends FileURLDataSource {
   public TableModel getTableModel(Component component) throws IOException {
     final BufferedInputStream inputStream = openBufferedStream(getSizedComponent(component));
     final ZipInputStream inputStream2 = new ZipInputStream(inputStream);
-    final ZipEntry zipEntry = inputStream2.getNextEntry();
+    try {
+      final ZipEntry zipEntry = inputStream2.getNextEntry();
 
-    final TableModel tableModel = buildTableModel(inputStream2, zipEntry);
-    inputStream2.close();
-    return tableModel;
+      final TableModel tableModel = buildTableModel(inputStream2, zipEntry);
+      return tableModel;
+    } finally {
+      inputStream2.close();
+    }
   }
 
   static TableModel buildTableModel(ZipInputStream inputStream2, ZipEntry zipEntry) {
@@ -72,6 +75,7 @@ public class LipperDataSource extends FileURLDataSource {
     final Set<String> set = new HashSet<String>(Arrays.asList("Asset.txt", "AssetStat.txt", "Fund.txt", "FundCompany.txt", "GlobalClass.txt", "LocalClass.txt", "Company.txt", "Domicile.txt"));
     try {
       do {
+        if (zipEntry == null) break;
         if (zipEntry.isDirectory()) continue;
         final String name = zipEntry.getName();
         if (set.contains(name)) {
@@ -85,6 +89,7 @@ public class LipperDataSource extends FileURLDataSource {
       } while ((zipEntry = inputStream2.getNextEntry()) != null);
     } catch (IOException e) {
       e.printStackTrace();
+      throw new RuntimeException(e);
     }
 
     InMemoryDatabase inMemoryDatabase = new InMemoryDatabase();
