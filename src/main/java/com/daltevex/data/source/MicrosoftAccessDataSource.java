@@ -33,6 +33,7 @@ public class MicrosoftAccessDataSource extends FileURLDataSource {
         try {
             Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
             Connection connection = DriverManager.getConnection("jdbc:odbc:Driver={Microsoft Access Driver (*.mdb, *.accdb)};DBQ=" + file.getPath());
+            try {
 
             List<String> tableNameList = new ArrayList<String>();
             final ResultSet rsTables = connection.getMetaData().getTables(null, null, null, new String[]{"TABLE", "VIEW"});
@@ -66,9 +67,10 @@ public class MicrosoftAccessDataSource extends FileURLDataSource {
             } else {
                 tableModel = null;
             }
-            connection.close();
-
             return tableModel;
+            } finally {
+                connection.close();
+            }
         } catch (Exception ex) {
             Logging.getInstance().handleComponentException(c, ex);
         }
