@@ -27,8 +27,12 @@ public class MicrosoftProjectDataInterchangeDataSource extends FileURLDataSource
     @Override
     public TableModel getTableModel(Component c) throws IOException {
         BufferedInputStream in = openBufferedStream(getSizedComponent(c));
-        ProjectTableModel projectTableModel = new ProjectTableModel(in, new MicrosoftProjectDataInterchangeFileFilter());
-        in.close();
+        ProjectTableModel projectTableModel;
+        try {
+            projectTableModel = new ProjectTableModel(in, new MicrosoftProjectDataInterchangeFileFilter());
+        } finally {
+            in.close();
+        }
 
         return projectTableModel;
     }
