@@ -27,9 +27,10 @@ public class MicrosoftProjectDataSource extends FileURLDataSource {
     @Override
     public TableModel getTableModel(Component c) throws IOException {
         final BufferedInputStream in = openBufferedStream(getSizedComponent(c));
-        final ProjectTableModel projectTableModel = new ProjectTableModel(in, new MicrosoftProjectFileFilter());
-        in.close();
-
-        return projectTableModel;
+        try {
+            return new ProjectTableModel(in, new MicrosoftProjectFileFilter());
+        } finally {
+            in.close();
+        }
     }
 }
