@@ -28,8 +28,12 @@ public class MicrosoftProjectExchangeDataSource extends FileURLDataSource {
     @Override
     public TableModel getTableModel(Component c) throws IOException {
         BufferedInputStream in = openBufferedStream(getSizedComponent(c));
-        ProjectTableModel projectTableModel = new ProjectTableModel(in, new MicrosoftProjectExchangeFileFilter());
-        in.close();
+        ProjectTableModel projectTableModel;
+        try {
+            projectTableModel = new ProjectTableModel(in, new MicrosoftProjectExchangeFileFilter());
+        } finally {
+            in.close();
+        }
 
         return projectTableModel;
     }
