@@ -21,6 +21,9 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import javax.swing.table.TableModel;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.XMLReader;
 
 import nu.xom.Builder;
 import nu.xom.Document;
@@ -44,6 +47,7 @@ public class ProfilePlotDataSource extends FileURLDataSource {
     public TableModel getTableModel(Component c) {
         try {
             BufferedInputStream in = openBufferedStream(getSizedComponent(c));
+            try {
             in.mark(4);
 
             final byte[] ZIP_HEADER = new byte[] {
@@ -64,7 +68,7 @@ public class ProfilePlotDataSource extends FileURLDataSource {
             if (Arrays.equals(ZIP_HEADER, header)) {
                 ZipInputStream zipIn = new ZipInputStream(in);
                 ZipEntry entry;
-                Builder builder = new Builder(false);
+                Builder builder = createXmlBuilder();
                 Document document = null;
                 try {
                     while((entry = zipIn.getNextEntry()) != null) {
@@ -119,14 +123,14 @@ public class ProfilePlotDataSource extends FileURLDataSource {
                 }
 
             } else if (Arrays.equals(XML_HEADER, header)) {
-                Builder builder = new Builder(false);
+                Builder builder = createXmlBuilder();
                 Document document = null;
                 try {
                     document = builder.build(in);
                 } catch (ParsingException e) {
-                    e.printStackTrace();
+                    throw sneakyThrow(e);
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    throw sneakyThrow(e);
                 }
                 assert document != null;
                 Element element = document.getRootElement();
@@ -137,9 +141,9 @@ public class ProfilePlotDataSource extends FileURLDataSource {
                     }
                     tableModel = DataSourceFactory.createDataSourceFromElement(file != null ? file.getParentFile() : null, element).getTableModel(null);
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    throw sneakyThrow(e);
                 } catch (SQLException e) {
-                    e.printStackTrace();
+                    throw sneakyThrow(e);
                 }
                 this.document = document;
             } else {
@@ -154,6 +158,9 @@ public class ProfilePlotDataSource extends FileURLDataSource {
             in.close();
 
             return tableModel;
+            } finally {
+                in.close();
+            }
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -162,6 +169,17 @@ public class ProfilePlotDataSource extends FileURLDataSource {
     @Override
     public Document getDocument(ApplicationModel model) {
         return document;
+    }
+
+    // Non-validating builder that does not resolve external entities (set after the builder, which turns them on)
+    private static Builder createXmlBuilder() throws Exception {
+        SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
+        XMLReader reader = factory.newSAXParser().getXMLReader();
+        Builder builder = new Builder(reader, false);
+        reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        return builder;
     }
 
     // Rethrows any exception, checked or not, without declaring it
