@@ -29,10 +29,14 @@ public class TabDelimitedDataSource extends FileURLDataSource {
     @Override
     public TableModel getTableModel(Component c) throws IOException {
         BufferedInputStream in = openBufferedStream(getSizedComponent(c));
-        PerfectDataReader dataReader = new PerfectDataReader(new CharsetToolkit(in).getReader(), createTokenizerFactory(), true, false, "String");
-        dataReader.setFileLoader(createResourceLoader());
-        TableModel tableModel = new RowMajorTableModel(dataReader);
-        in.close();
+        TableModel tableModel;
+        try {
+            PerfectDataReader dataReader = new PerfectDataReader(new CharsetToolkit(in).getReader(), createTokenizerFactory(), true, false, "String");
+            dataReader.setFileLoader(createResourceLoader());
+            tableModel = new RowMajorTableModel(dataReader);
+        } finally {
+            in.close();
+        }
         return tableModel;
     }
 
