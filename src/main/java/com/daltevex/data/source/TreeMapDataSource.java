@@ -55,6 +55,7 @@ public class TreeMapDataSource extends FileURLDataSource {
   @SneakyThrows
   public TableModel getTableModel(Component parent) {
     BufferedInputStream bufferedInputStream = openBufferedStream(getSizedComponent(parent));
+    try {
 
     final byte[] magicZip = {80, 75, 3, 4};
     final byte[] magicGZip = {31, (byte) 139, 8};
@@ -151,12 +152,14 @@ public class TreeMapDataSource extends FileURLDataSource {
         xmlDocument = xmlBuilder.build(bufferedInputStream);
       }
       catch (ParsingException e) {
-        e.printStackTrace();
+        Logging.getInstance().handleComponentException(parent, e);
       }
       catch (IOException e) {
         e.printStackTrace();
       }
-      assert xmlDocument != null;
+      if (xmlDocument == null) {
+        return null;
+      }
       Element element = xmlDocument.getRootElement();
       try {
         if (file != null) {
@@ -185,9 +188,11 @@ public class TreeMapDataSource extends FileURLDataSource {
         tableModel = new TreeMapTableModel(tableModel);
       }
     }
-    bufferedInputStream.close();
-
     return tableModel;
+    }
+    finally {
+      bufferedInputStream.close();
+    }
   }
 
   @Override
