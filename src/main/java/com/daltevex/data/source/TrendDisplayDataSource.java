@@ -107,13 +107,16 @@ public class TrendDisplayDataSource extends FileURLDataSource {
       document = xmlDocument;
     }
     else if (Arrays.equals(magicGZip, headerGZip)) {
-      ObjectInputStream objectInputStream = new ObjectInputStream(new GZIPInputStream(bufferedInputStream));
       Object object = null;
       try {
+        ObjectInputStream objectInputStream = new ObjectInputStream(new GZIPInputStream(bufferedInputStream));
         object = objectInputStream.readObject();
       }
       catch (ClassNotFoundException e) {
         e.printStackTrace();
+      }
+      finally {
+        bufferedInputStream.close();
       }
       if (object instanceof DataModel) {
         tableModel = new DataModelTableModel((DataModel) object);
@@ -137,16 +140,20 @@ public class TrendDisplayDataSource extends FileURLDataSource {
       catch (IOException e) {
         e.printStackTrace();
       }
-      assert xmlDocument != null;
-      Element element = xmlDocument.getRootElement();
-      try {
-        tableModel = DataSourceFactory.createDataSourceFromElement(file != null ? file.getParentFile() : null, element).getTableModel(null);
+      if (xmlDocument != null) {
+        Element element = xmlDocument.getRootElement();
+        try {
+          tableModel = DataSourceFactory.createDataSourceFromElement(file != null ? file.getParentFile() : null, element).getTableModel(null);
+        }
+        catch (IOException e) {
+          e.printStackTrace();
+        }
+        catch (SQLException e) {
+          e.printStackTrace();
+        }
       }
-      catch (IOException e) {
-        e.printStackTrace();
-      }
-      catch (SQLException e) {
-        e.printStackTrace();
+      else {
+        tableModel = null;
       }
       document = xmlDocument;
     }
