@@ -20,7 +20,7 @@ public class YahooIndustryBrowserDataSource extends AbstractDataSource {
   }
 
   @Override
-  public TableModel getTableModel(Component parent) {
+  public TableModel getTableModel(Component parent) throws IOException {
     ProgressMonitor progressMonitor = new ProgressMonitor(parent, "Retrieving indicators", "", 0, Integer.MAX_VALUE);
     progressMonitor.setMillisToDecideToPopup(50);
     progressMonitor.setMillisToPopup(50);
@@ -29,7 +29,7 @@ public class YahooIndustryBrowserDataSource extends AbstractDataSource {
     }
     catch (ParsingException e) {
       IOException ioException = new IOException(e);
-      return null;
+      throw ioException;
     }
   }
 }
