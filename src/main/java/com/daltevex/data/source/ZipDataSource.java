@@ -33,6 +33,7 @@ public class ZipDataSource extends FileURLDataSource {
   public TableModel getTableModel(Component parent) throws IOException {
     final BufferedInputStream inputStream = openBufferedStream(getSizedComponent(parent));
     ZipInputStream zipInputStream = new ZipInputStream(inputStream);
+    try {
 
     TableModel tableModel = null;
 
@@ -47,8 +48,10 @@ public class ZipDataSource extends FileURLDataSource {
     }
 
 
-    zipInputStream.close();
     return tableModel;
+    } finally {
+      zipInputStream.close();
+    }
   }
 
   @Override
