@@ -60,6 +60,10 @@ public class ShapefileDataStore {
         };
     }
 
+    /** The files are read whole by getFeatures, so no handle stays open to release. */
+    public void dispose() {
+    }
+
     private SimpleFeatureCollection read() throws IOException {
         ByteBuffer shp = load(shpUrl);
         String shpText = shpUrl.toExternalForm();

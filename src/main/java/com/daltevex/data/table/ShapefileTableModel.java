@@ -27,20 +27,27 @@ public class ShapefileTableModel extends AbstractTableModel {
     public ShapefileTableModel(URL shapefileURL) throws IOException {
         // Connect to the shapefile
         ShapefileDataStore store = new ShapefileDataStore(shapefileURL);
-        SimpleFeatureSource source = store.getFeatureSource(store.getTypeNames()[0]);
-        SimpleFeatureCollection collection = source.getFeatures();
+        try {
+            SimpleFeatureSource source = store.getFeatureSource(store.getTypeNames()[0]);
+            SimpleFeatureCollection collection = source.getFeatures();
 
-        // Get schema
-        schema = (SimpleFeatureType) collection.getSchema();
+            // Get schema
+            schema = (SimpleFeatureType) collection.getSchema();
 
-        // load all features
-        features = new ArrayList();
-        FeatureIterator featureIterator = collection.features();
-        while (featureIterator.hasNext()) {
-            SimpleFeature next = (SimpleFeature) featureIterator.next();
-            features.add(next);
+            // load all features
+            features = new ArrayList();
+            FeatureIterator featureIterator = collection.features();
+            try {
+                while (featureIterator.hasNext()) {
+                    SimpleFeature next = (SimpleFeature) featureIterator.next();
+                    features.add(next);
+                }
+            } finally {
+                featureIterator.close();
+            }
+        } finally {
+            store.dispose();
         }
-        featureIterator.close();
     }
 
     /**
