@@ -54,6 +54,10 @@ public class SpreadsheetServiceTableModel extends AbstractTableModel {
             }
         }
 
+        if (newBounds == null) {
+            // no cells, no columns: a negative width, which the first added cell replaces
+            newBounds = new Rectangle(0, 0, -1, 0);
+        }
         bounds = newBounds;
 
         columnClasses = new ArrayList();
@@ -114,9 +118,10 @@ public class SpreadsheetServiceTableModel extends AbstractTableModel {
     public void setValueAt(Object aValue, int rowIndex, int columnIndex) {
         CellEntry cellEntry = insertCell(rowIndex + 2, columnIndex + 1, aValue.toString());
 
-        if (cellEntry != null) {
-            bounds = expandBounds(cellEntry, bounds);
+        if (cellEntry == null) {
+            throw new IllegalStateException("Cell value could not be stored");
         }
+        bounds = expandBounds(cellEntry, bounds);
 
         fireTableDataChanged();
     }
