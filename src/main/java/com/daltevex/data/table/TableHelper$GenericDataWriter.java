@@ -74,7 +74,7 @@ public class TableHelper$GenericDataWriter {
                     newLine();
                 }
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
 
@@ -84,7 +84,7 @@ public class TableHelper$GenericDataWriter {
                     writer.write(value.toString());
                 }
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
 
@@ -105,7 +105,7 @@ public class TableHelper$GenericDataWriter {
             try {
                 writer.write(s);
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
 
@@ -127,7 +127,7 @@ public class TableHelper$GenericDataWriter {
                         writer.write(cellValue.toString());
                     }
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
             }
         }
@@ -136,7 +136,7 @@ public class TableHelper$GenericDataWriter {
             try {
                 writer.write(nullText);
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
 
@@ -144,7 +144,7 @@ public class TableHelper$GenericDataWriter {
             try {
                 writer.newLine();
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
 
@@ -152,7 +152,7 @@ public class TableHelper$GenericDataWriter {
             try {
                 writer.write(separator);
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
 
