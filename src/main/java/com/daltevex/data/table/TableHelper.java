@@ -52,7 +52,12 @@ public class TableHelper {
     public static TableModel loadModel(File file) {
         TableModel tableModel = null;
         try {
-            tableModel = readModel(new FileInputStream(file));
+            InputStream stream = new FileInputStream(file);
+            try {
+                tableModel = readModel(stream);
+            } finally {
+                stream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
