@@ -61,9 +61,8 @@ public class TagCloudTableModel extends AbstractTableModel {
                 e.printStackTrace();
             }
         } else {
+            final BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
             try {
-                final BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-
                 String line;
                 while ((line = reader.readLine()) != null) {
                     StrTokenizer tokenizer = new StrTokenizer(line, StrMatcher.splitMatcher());
@@ -71,8 +70,14 @@ public class TagCloudTableModel extends AbstractTableModel {
                         addTag(tokenizer.nextToken());
                     }
                 }
-                reader.close();
             } catch (IOException exc) {
+                exc.printStackTrace();
+            } finally {
+                try {
+                    reader.close();
+                } catch (IOException exc) {
+                    exc.printStackTrace();
+                }
             }
         }
 
