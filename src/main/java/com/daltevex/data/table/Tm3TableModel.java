@@ -31,7 +31,6 @@ public class Tm3TableModel extends AbstractTableModel {
             BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
             String parameterLine = br.readLine().trim();
             String categoryLine = br.readLine().trim();
-            br.mark(1000000);
 
             StrTokenizer parameterTokenizer = StrTokenizer.getTSVInstance(parameterLine);
             StrTokenizer categoryTokenizer = StrTokenizer.getTSVInstance(categoryLine);
@@ -83,17 +82,18 @@ public class Tm3TableModel extends AbstractTableModel {
             }
 
             rowCount = 0;
+            List dataLines = new ArrayList();
             String line = br.readLine();
             while (null != line && line.length() > 0) {
                 rowCount++;
+                dataLines.add(line);
                 line = br.readLine();
             }
 
             numbers = new double[numericColumnNames.size()][rowCount];
             strings = new String[stringColumnNames.size()][rowCount];
-            br.reset();
 
-            line = br.readLine();
+            line = rowCount > 0 ? (String) dataLines.get(0) : null;
             int rowIndex = 0;
             while (null != line && line.length() > 0) {
                 int flt = 0;
@@ -169,7 +169,7 @@ public class Tm3TableModel extends AbstractTableModel {
                 paths.add(path);
 
                 rowIndex++;
-                line = br.readLine();
+                line = rowIndex < rowCount ? (String) dataLines.get(rowIndex) : null;
             }
 
             br.close();
