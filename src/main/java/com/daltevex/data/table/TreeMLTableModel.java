@@ -29,7 +29,11 @@ public class TreeMLTableModel extends RowMajorTableModel {
             // a TreeML file names treeml.dtd, which the tree does not need: it is not loaded
             XMLReader reader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
             reader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-            document = new Builder(reader, false).build(in);
+            Builder builder = new Builder(reader, false);
+            // external entities are not resolved: set after the builder, which turns them on
+            reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            document = builder.build(in);
         } catch (ParsingException | ParserConfigurationException | SAXException e) {
             throw new IOException(e.getMessage(), e);
         }
