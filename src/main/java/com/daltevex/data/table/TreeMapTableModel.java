@@ -68,6 +68,9 @@ public class TreeMapTableModel extends AbstractTableModel {
                 }
 
                 paths.add(path);
+            } else {
+                names.add(null);
+                paths.add(new String[0]);
             }
         }
     }
