@@ -37,8 +37,11 @@ public class YahooFinanceTableModel extends RowMajorTableModel {
                 progressMonitor.setMaximum(symbols.length);
             }
             LineNumberReader reader = new LineNumberReader(new InputStreamReader(new URL(query.toString()).openStream(), "UTF-8"));
-            rows.addAll(readRows(reader, progressMonitor));
-            reader.close();
+            try {
+                rows.addAll(readRows(reader, progressMonitor));
+            } finally {
+                reader.close();
+            }
         } catch (IOException e) {
             Logging.getInstance().handleException(e);
         }
