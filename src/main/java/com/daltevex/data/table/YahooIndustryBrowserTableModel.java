@@ -33,8 +33,12 @@ public class YahooIndustryBrowserTableModel extends RowMajorTableModel {
                 Element industry = (Element) industries.get(i);
                 URL url = new URL(browser + "/csv/" + industry.getAttributeValue("id") + "conameu.csv");
                 LineNumberReader reader = new LineNumberReader(new InputStreamReader(url.openStream(), "UTF-8"));
-                List<Object[]> lines = YahooFinanceTableModel.readRows(reader, null);
-                reader.close();
+                List<Object[]> lines;
+                try {
+                    lines = YahooFinanceTableModel.readRows(reader, null);
+                } finally {
+                    reader.close();
+                }
                 if (names.size() == 1) {
                     for (Object name : lines.get(0)) {
                         names.add(String.valueOf(name));
@@ -42,7 +46,10 @@ public class YahooIndustryBrowserTableModel extends RowMajorTableModel {
                 }
                 Object[] row = new Object[names.size()];
                 row[0] = ((Element) industry.getParent()).getAttributeValue("name");
-                System.arraycopy(lines.get(1), 0, row, 1, row.length - 1);
+                if (lines.size() > 1) {
+                    Object[] values = lines.get(1);
+                    System.arraycopy(values, 0, row, 1, Math.min(values.length, row.length - 1));
+                }
                 rows.add(row);
                 YahooFinanceTableModel.advance(progressMonitor, industry.getAttributeValue("name"), rows.size());
             }
