@@ -16,7 +16,7 @@ import java.util.StringTokenizer;
 public class StringColor extends Color {
 
     public StringColor(String colorString) {
-        super(parseColor(colorString));
+        super(parseColor(colorString), true);
     }
 
     private static int parseColor(String colorString) {
