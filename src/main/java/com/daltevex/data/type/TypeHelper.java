@@ -18,20 +18,23 @@ public class TypeHelper {
     public static byte[] parseByteArray(String s) throws DataFormatException {
         Inflater inflater = new Inflater();
         try {
-            inflater.setInput(Base64.getDecoder().decode(s.trim()));
-        } catch (IllegalArgumentException e) {
-            throw new DataFormatException(e.getMessage());
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[1024];
-        while (!inflater.finished()) {
-            int length = inflater.inflate(buffer);
-            if (length == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
-                throw new DataFormatException("Incomplete deflated data");
+            try {
+                inflater.setInput(Base64.getDecoder().decode(s.trim()));
+            } catch (IllegalArgumentException e) {
+                throw new DataFormatException(e.getMessage());
             }
-            out.write(buffer, 0, length);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            while (!inflater.finished()) {
+                int length = inflater.inflate(buffer);
+                if (length == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                    throw new DataFormatException("Incomplete deflated data");
+                }
+                out.write(buffer, 0, length);
+            }
+            return out.toByteArray();
+        } finally {
+            inflater.end();
         }
-        inflater.end();
-        return out.toByteArray();
     }
 }
