@@ -39,16 +39,22 @@ public final class CompositeTimeSeries implements TimeSeries {
 
     @Override
     public int size() {
+        count = 0;
+        for (Iterator iterator = series.iterator(); iterator.hasNext();) {
+            count += ((TimeSeries) iterator.next()).size();
+        }
         return count;
     }
 
     @Override
     public long getStartTime() {
+        startTime = ((TimeSeries) series.get(0)).getStartTime();
         return startTime;
     }
 
     @Override
     public long getEndTime() {
+        endTime = ((TimeSeries) series.get(series.size() - 1)).getEndTime();
         return endTime;
     }
 }
