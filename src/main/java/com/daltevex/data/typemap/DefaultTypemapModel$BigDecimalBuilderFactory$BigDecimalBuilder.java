@@ -10,7 +10,7 @@ class DefaultTypemapModel$BigDecimalBuilderFactory$BigDecimalBuilder
     public BigDecimal parseValue(String s)
     {
         String trimmed = s != null ? s.trim() : null;
-        if(trimmed != null)
+        if(trimmed != null && !trimmed.isEmpty())
             return new BigDecimal(trimmed);
         else
             return null;
