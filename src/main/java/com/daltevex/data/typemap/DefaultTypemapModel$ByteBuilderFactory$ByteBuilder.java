@@ -19,7 +19,12 @@ class DefaultTypemapModel$ByteBuilderFactory$ByteBuilder
         {
             try
             {
-                return Byte.valueOf(format.parse(trimmed).byteValue());
+                Number n = format.parse(trimmed);
+                if(n.doubleValue() > Byte.MAX_VALUE || n.doubleValue() < Byte.MIN_VALUE)
+                {
+                    throw new ParseException("Value out of range " + trimmed, 0);
+                }
+                return Byte.valueOf(n.byteValue());
             }
             catch(ParseException e)
             {
