@@ -5,6 +5,7 @@ import com.daltevex.data.reader.FileLoader;
 import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
 import java.net.URL;
 
 import javax.imageio.ImageIO;
@@ -30,8 +31,8 @@ public class DefaultTypemapModel$ImageBuilderFactory$ImageBuilder implements Typ
         BufferedImage image = null;
         if (string != null) {
             if (loader != null) {
-                try {
-                    image = ImageIO.read(loader.openResource(string));
+                try (InputStream in = loader.openResource(string)) {
+                    image = ImageIO.read(in);
                 } catch (Exception e) {
                     try {
                         image = ImageIO.read(new File(string));
