@@ -21,6 +21,9 @@ class DefaultTypemapModel$ShortBuilderFactory$ShortBuilder implements TypemapMod
         if (string != null) {
             string = string.trim();
         }
+        if (string == null || string.equals("") || string.equals("n.a.") || string.equals("k.A.")) {
+            return null;
+        }
         if (format != null) {
             try {
                 return format.parse(string).shortValue();
