@@ -68,7 +68,7 @@ public class GenericDataWriter implements DataWriter {
     public void writeValue(Object obj) {
         try {
             if (obj != null)
-                writer.write((new StringBuilder()).append("\"").append(obj.toString()).append("\"").toString());
+                writer.write((new StringBuilder()).append("\"").append(obj.toString().replace("\"", "\"\"")).append("\"").toString());
         } catch (IOException e) {
             Logging.getInstance().handleException(e);
         }
