@@ -50,9 +50,9 @@ public class SimpleDatabaseModel extends AbstractDatabaseModel implements Extern
 
     public void removeModel(Object obj) {
         if (modelsByName.containsKey(obj)) {
-            DataModel dataModel = (DataModel) modelsByName.get(obj);
-            models.remove(dataModel);
-            names.remove(obj);
+            int index = names.indexOf(obj);
+            models.remove(index);
+            names.remove(index);
             modelsByName.remove(obj);
         }
     }
