@@ -27,6 +27,9 @@ public class AdvancedHierarchyDataModel extends AbstractDataModel {
 
     @Override
     public Object getValueAt(int rowIndex, int columnIndex) {
+        if (rowMap[rowIndex] == -1 || colMap[columnIndex] == -1) {
+            return null;
+        }
         return sourceModel.getValueAt(rowMap[rowIndex], colMap[columnIndex]);
     }
 
