@@ -16,7 +16,7 @@ import javax.swing.tree.TreePath;
 public class HierarchyTreeAdapter implements TreeModel {
 
     private NodeModel rootNode;
-    private Vector listeners;
+    private Vector listeners = new Vector();
 
     @Override
     public Object getRoot() {
