@@ -147,7 +147,9 @@ public class SimpleCoordinateSystemModel implements CoordinateSystemModel
     @Override
     public Object clone() throws CloneNotSupportedException
 	{
-    	return super.clone();
+    	SimpleCoordinateSystemModel copy = (SimpleCoordinateSystemModel)super.clone();
+    	copy.listeners = new Vector();
+    	return copy;
 	}
 
     @Override
