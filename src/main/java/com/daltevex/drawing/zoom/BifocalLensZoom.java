@@ -10,6 +10,8 @@ public class BifocalLensZoom implements ZoomStrategy
 		yCenter = 0.5;
 		width = 0.0;
 		height = 0.0;
+		zoomFactorX = 1.0;
+		zoomFactorY = 1.0;
 
 		computeBounds(xBounds, xCenter, width, zoomFactorX);
 		computeBounds(yBounds, yCenter, height, zoomFactorY);
@@ -22,10 +24,8 @@ public class BifocalLensZoom implements ZoomStrategy
 		if ((zoomFactor == zoomFactorX) && (zoomFactor == zoomFactorY))
 			return;
 		
-		if (width * zoomFactor > 1.0)
-			zoomFactorX = 1.0 / width;
-		else if (height * zoomFactor > 1.0)
-			zoomFactorX = 1.0 / height;
+		if (width * zoomFactor > 1.0 || height * zoomFactor > 1.0)
+			zoomFactorX = 1.0 / Math.max(width, height);
 		else
 			zoomFactorX = zoomFactor;
 
