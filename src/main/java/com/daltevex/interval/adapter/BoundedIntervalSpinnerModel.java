@@ -62,7 +62,7 @@ public class BoundedIntervalSpinnerModel extends SpinnerNumberModel {
                 double start = 0, extent = 0;
                 switch (type) {
                     case StartValue:
-                        start = (double) ((Number) value).doubleValue();
+                        start = Math.max(((Number) value).doubleValue(), interval.getMinimum());
                         extent = interval.getStart() + interval.getExtent() - start;
                         break;
 
