@@ -11,6 +11,10 @@ public class MutableProportionalConstraint implements ProportionalConstraint {
     return constraint;
   }
 
+  public void setConstraint(ProportionalConstraint constraint) {
+    this.constraint = constraint;
+  }
+
   @Override
   public int getMinimum() {
     return constraint.getMinimum();
