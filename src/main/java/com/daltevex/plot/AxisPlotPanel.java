@@ -76,6 +76,9 @@ public abstract class AxisPlotPanel extends JPanel {
             Rectangle localBoundingbox = getBounds();
             Graphics2D g = (Graphics2D) getGraphics();
             double axisHeight = horizontalGuide.reserveSpace(g, localBoundingbox);
+            if (g != null) {
+                g.dispose();
+            }
 
             return new Dimension(getPlotPanel().getBounds().width, (int) axisHeight);
         } else {
@@ -88,6 +91,9 @@ public abstract class AxisPlotPanel extends JPanel {
             Rectangle localBoundingbox = getBounds();
             Graphics2D g = (Graphics2D) getGraphics();
             double axisWidth = verticalGuide.reserveSpace(g, localBoundingbox);
+            if (g != null) {
+                g.dispose();
+            }
 
             return new Dimension((int) axisWidth, getPlotPanel().getBounds().height);
         } else {
