@@ -21,10 +21,10 @@ public class PropertyButtonModel extends JToggleButton.ToggleButtonModel {
     MutableProperty property;
 
     /**
-     * q must be non-null, since equals is called on it.
+     * A null q never counts as the selected value.
      */
     boolean isSelectedValue(Object q) {
-      return q.equals(selectedValue);
+      return q != null && q.equals(selectedValue);
     }
 
     Object valueFor(boolean b) {
