@@ -18,8 +18,11 @@ class PropertySpinnerModel$1 implements PropertyListener {
     public void valueChanged(PropertyEvent propertyevent) {
         if(!owner.updating) {
             owner.updating = true;
-            owner.fireStateChanged();
+            try {
+                owner.fireStateChanged();
+            } finally {
+                owner.updating = false;
+            }
         }
-        owner.updating = false;
     }
 }
