@@ -99,11 +99,12 @@ public class ResourceBundleResourcesModel implements ResourcesModel {
         File file = getSettingsFile();
         if (file.isFile()) {
             try {
-                ObjectInputStream in = new ObjectInputStream(new BufferedInputStream(new FileInputStream(file)));
+                FileInputStream fileIn = new FileInputStream(file);
                 try {
+                    ObjectInputStream in = new ObjectInputStream(new BufferedInputStream(fileIn));
                     return (Hashtable) in.readObject();
                 } finally {
-                    in.close();
+                    fileIn.close();
                 }
             } catch (Exception e) {
                 Logging.getInstance().handleException(e);
