@@ -68,7 +68,8 @@ public class BeanSingleSelection extends AbstractMutableSingleSelection implemen
   public boolean isSelected(Object object) {
     try {
       assert descriptor != null;
-      return descriptor != null && descriptor.getReadMethod().invoke(bean).equals(object);
+      Object value = descriptor != null ? descriptor.getReadMethod().invoke(bean) : null;
+      return value != null && value.equals(object);
     } catch (IllegalAccessException e) {
       e.printStackTrace();
     } catch (InvocationTargetException e) {
