@@ -37,8 +37,9 @@ public class PropertySingleSelection extends AbstractMutableSingleSelection impl
   }
 
   public boolean isSelected(Object object) {
-    // The property's value must be non-null here, as equals is called on it.
-    return property.getValue().equals(object);
+    // A null property value means no selection, so nothing is selected then.
+    final Object value = property.getValue();
+    return value != null && value.equals(object);
   }
 
   /**
