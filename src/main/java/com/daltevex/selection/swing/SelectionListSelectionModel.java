@@ -30,7 +30,7 @@ public class SelectionListSelectionModel extends DefaultListSelectionModel {
 	public void setSelectionInterval(int index0, int index1) {
 		super.setSelectionInterval(index0, index1);
 		selection.clear();
-		for (int i=index0; i<=index1; i++) {
+		for (int i=Math.min(index0, index1); i<=Math.max(index0, index1); i++) {
 			selection.setSelected(listModel.getElementAt(i), true);
 		}
 	}
@@ -38,7 +38,7 @@ public class SelectionListSelectionModel extends DefaultListSelectionModel {
 	@Override
 	public void removeSelectionInterval(int index0, int index1) {
 		super.removeSelectionInterval(index0, index1);
-		for (int i=index0; i<=index1; i++) {
+		for (int i=Math.min(index0, index1); i<=Math.max(index0, index1); i++) {
 			selection.setSelected(listModel.getElementAt(i), false);
 		}
 	}
@@ -46,7 +46,7 @@ public class SelectionListSelectionModel extends DefaultListSelectionModel {
 	@Override
 	public void addSelectionInterval(int index0, int index1) {
 		super.addSelectionInterval(index0, index1);
-		for (int i=index0; i<=index1; i++) {
+		for (int i=Math.min(index0, index1); i<=Math.max(index0, index1); i++) {
 			selection.setSelected(listModel.getElementAt(i), true);
 		}
 	}
