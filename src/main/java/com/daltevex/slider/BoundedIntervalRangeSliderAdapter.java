@@ -29,7 +29,7 @@ public class BoundedIntervalRangeSliderAdapter extends AbstractRangeSliderModel 
     private boolean upperValueSet;
     private boolean lowerBoundSet;
     private boolean upperBoundSet;
-    private Vector listeners;
+    private Vector listeners = new Vector();
     private Histogram histogram;
     private ResetStrategy resetStrategy;
 
