@@ -2,6 +2,7 @@ package com.daltevex.slider;
 
 import com.daltevex.math.stat.Histogram;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -16,7 +17,7 @@ public class SimpleRangeSliderModel extends AbstractRangeSliderModel {
     private double max;
     private double minorUnit;
     private double majorUnit;
-    private List listeners;
+    private List listeners = new ArrayList();
     private com.daltevex.math.stat.Histogram histogram;
 
     public SimpleRangeSliderModel() {
