@@ -62,7 +62,7 @@ public final class SmoothMacroZoomAction extends AbstractAction {
 
         interpolator =
                 new InterpolatorThread() {
-                    private boolean cancelled = false;
+                    private volatile boolean cancelled = false;
 
                     @Override
                     public void run() {
@@ -78,7 +78,9 @@ public final class SmoothMacroZoomAction extends AbstractAction {
                             }
 
                         } while ((!valueInterpolator.isFinished()) && (!cancelled));
-                        applyRange(targetLow, targetHigh);
+                        if (!cancelled) {
+                            applyRange(targetLow, targetHigh);
+                        }
                     }
 
                     @Override
