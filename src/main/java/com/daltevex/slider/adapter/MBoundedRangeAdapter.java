@@ -17,7 +17,7 @@ public class MBoundedRangeAdapter implements BoundedRangeModel {
     /**
      * A list of the model's change listeners.
      */
-    private EventListenerList listenerList;
+    private EventListenerList listenerList = new EventListenerList();
 
     /**
      * Only one ChangeEvent is needed per model instance since the
@@ -105,10 +105,9 @@ public class MBoundedRangeAdapter implements BoundedRangeModel {
 
     @Override
     public void setRangeProperties(int value, int extent, int min, int max, boolean adjusting) {
+        model.setMinimumAndMaximum(this, min / getScale(), max / getScale());
         setValue(value);
         setExtent(extent);
-        setMinimum(min);
-        setMaximum(max);
         setValueIsAdjusting(adjusting);
     }
 
