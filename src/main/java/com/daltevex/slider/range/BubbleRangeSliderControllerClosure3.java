@@ -15,6 +15,7 @@ class BubbleRangeSliderControllerClosure3 extends MouseAdapter {
             @Override
             public void mouseReleased(MouseEvent e) {
                 if (!controller.hovering && controller.dragging) {
+                    controller.refreshTimer.stop();
                     controller.hideBubbles();
                 }
 
