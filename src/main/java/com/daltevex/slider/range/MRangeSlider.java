@@ -33,7 +33,7 @@ public class MRangeSlider extends JComponent {
         //
         if (highlightRange) {
             if (highlightColor != null) {
-                setForeground(highlightColor);
+                g2.setColor(highlightColor);
                 g2.fill(selectionBounds());
             }
         }
