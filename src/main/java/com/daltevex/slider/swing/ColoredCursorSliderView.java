@@ -73,9 +73,15 @@ public class ColoredCursorSliderView extends JSliderView {
         if (model.getMax() != model.getMin()) {
             if (highlightVisible) {
                 graphics.setColor(highlightColor);
-                int i = (int) lowerThumbBounds.getCenterX();
-                int j = (int) upperThumbBounds.getCenterX();
-                g2.fillRect(i, getHeight() / 2, j - i, getHeight() / 2);
+                if (getOrientation() == 1) {
+                    int i = (int) upperThumbBounds.getCenterY();
+                    int j = (int) lowerThumbBounds.getCenterY();
+                    g2.fillRect(getWidth() / 2, i, getWidth() / 2, j - i);
+                } else {
+                    int i = (int) lowerThumbBounds.getCenterX();
+                    int j = (int) upperThumbBounds.getCenterX();
+                    g2.fillRect(i, getHeight() / 2, j - i, getHeight() / 2);
+                }
             }
 
             if (getOrientation() == 1) {
