@@ -258,7 +258,7 @@ public class JRangeSlider extends JComponent implements SliderView {
             return (int) Math.round(youDividend * (youDivisor - (modelValue - model.getMin())) / youDivisor);
         } else {
             double youDividend = getWidth() - 2 * getHeight();
-            double youDivisor = Math.abs/*Must be positive*/(model.getMax() - model.getMin());
+            double youDivisor = model.getMax() - model.getMin();
             return (int) Math.round(youDividend * (modelValue - model.getMin()) / youDivisor);
         }
     }
