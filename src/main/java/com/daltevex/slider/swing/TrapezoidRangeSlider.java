@@ -35,6 +35,10 @@ public class TrapezoidRangeSlider extends JPanel {
     public void paintComponent(Graphics g) {
         super.paintComponent(g);
 
+        if (slider == null) {
+            return;
+        }
+
         RangeSliderModel model = slider.getModel();
 
         // trapizoid
