@@ -65,8 +65,8 @@ public class TrapezoidSliderView extends JSliderView {
                 rectangle.addPoint(rangeRect.x, rangeRect.y);
                 rectangle.addPoint(rangeRect.x, rangeRect.y+rangeRect.height);
 
-                rectangle.addPoint(trackRect.x+rangeRect.width, rangeRect.y+trackRect.height - upperThumb.height);
-                rectangle.addPoint(trackRect.x+rangeRect.width, gapRect.y + lowerThumb.height);
+                rectangle.addPoint(trackRect.x+rangeRect.width, trackRect.y+trackRect.height - lowerThumb.height);
+                rectangle.addPoint(trackRect.x+rangeRect.width, trackRect.y + upperThumb.height);
             } else {
 
                 rectangle.addPoint(rangeRect.x, rangeRect.y);
