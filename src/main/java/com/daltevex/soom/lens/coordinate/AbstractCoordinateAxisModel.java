@@ -76,13 +76,13 @@ public abstract class AbstractCoordinateAxisModel implements CoordinateAxisModel
     public abstract double getViewportOffset();
 
     public double unitToViewport(double unit) {
+        if (inverted) {
+            unit = 1 - unit;
+        }
         if (zoomStrategy != null) {
             unit = zoomStrategy.unzoom(unit);
         }
         double viewport = getViewportScale() * unit + getViewportOffset();
-        if (inverted) {
-            viewport = 1 - viewport;
-        }
         return viewport;
     }
 
