@@ -9,7 +9,7 @@ import java.util.Calendar;
  */
 public class GridModel {
     private CoordinateAxisModel axisModel;
-    private static Calendar calendar;
+    private static Calendar calendar = Calendar.getInstance();
 
     /**
      * The time represented by the left end of the axis.
@@ -269,7 +269,9 @@ public class GridModel {
             // Find first full month
             calendar.setTimeInMillis(startTime);
             startOfNextDay(calendar);
-            calendar.add(Calendar.MONTH, 1);
+            if (calendar.get(Calendar.DAY_OF_MONTH) != 1) {
+                calendar.add(Calendar.MONTH, 1);
+            }
 
             int startMonth = calendar.get(Calendar.MONTH);
             int startYear = calendar.get(Calendar.YEAR);
@@ -326,7 +328,7 @@ public class GridModel {
             calendar.setTimeInMillis(startTime);
             startOfNextDay(calendar);
 
-            int startYear = calendar.get(Calendar.YEAR) + 1;
+            int startYear = calendar.get(Calendar.YEAR) + (calendar.get(Calendar.DAY_OF_YEAR) == 1 ? 0 : 1);
 
             calendar.setTimeInMillis(endTime);
             int endYear = calendar.get(Calendar.YEAR);
@@ -365,5 +367,6 @@ public class GridModel {
     private static void startOfNextDay(Calendar c) {
         c.add(Calendar.DAY_OF_MONTH, 1);
         c.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        c.set(Calendar.MILLISECOND, 0);
     }
 }
