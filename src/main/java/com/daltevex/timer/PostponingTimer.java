@@ -1,5 +1,6 @@
 package com.daltevex.timer;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -10,17 +11,18 @@ public class PostponingTimer implements Timer {
     private boolean aborted;
     private boolean scheduled;
     private boolean mutexed;
-    private Object mutex;
-    private Object lockMonitor;
-    private Object scheduleMonitor;
+    private Object mutex = new Object();
+    private Object lockMonitor = new Object();
+    private Object scheduleMonitor = new Object();
     private boolean stopped;
-    private List listeners;
+    private List listeners = new ArrayList();
 
     @Override
     public void run() {
         stopped = false;
         while (!stopped) {
             lock();
+            if (stopped) break;
             awaitDelay();
             try {
                 synchronized (mutex) {
@@ -64,6 +66,9 @@ public class PostponingTimer implements Timer {
                 try {
                     lockMonitor.wait();
                 } catch (Exception e) {
+                    stopped = true;
+                    Thread.currentThread().interrupt();
+                    return;
                 }
             }
             locked = true;
