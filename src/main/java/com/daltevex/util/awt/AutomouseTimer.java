@@ -40,12 +40,16 @@ public class AutomouseTimer extends Thread {
             try {
                 sleep(initialDelay);
                 firePress();
-            } catch (InterruptedException e) {}
+            } catch (InterruptedException e) {
+                stopped = true;
+            }
             while (!stopped) {
                 try {
                     sleep(repeatDelay);
                     firePress();
-                } catch (InterruptedException e) {}
+                } catch (InterruptedException e) {
+                    stopped = true;
+                }
             }
         }
     }
