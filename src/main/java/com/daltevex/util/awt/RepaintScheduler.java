@@ -38,11 +38,11 @@ public class RepaintScheduler extends Thread {
     private boolean suspended;
 
 
-    private Object suspendLock;
+    private Object suspendLock = new Object();
 
-    private Object busyLock;
+    private Object busyLock = new Object();
 
-    private Object delayLock;
+    private Object delayLock = new Object();
 
     @Override
     public void run() {
@@ -59,6 +59,10 @@ public class RepaintScheduler extends Thread {
                     repaintComponent();
                 } catch (Exception e) {
                     Logging.getInstance().handleException(e);
+                }
+                synchronized (busyLock) {
+                    busy = false;
+                    busyLock.notifyAll();
                 }
             }
         }
