@@ -96,6 +96,7 @@ public class CharsetToolkit {
                 content = buffer;
             }
         } catch (IOException e) {
+            content = EMPTY_BYTES;
         } finally {
             try {
                 // Rewinds to the mark set before the read, so the reader later starts at byte 0.
