@@ -38,9 +38,10 @@ public class FileHelper {
     public static String getFileExtension(String s) {
         String ext = null;
         int i = s.lastIndexOf('.');
+        int sep = Math.max(s.lastIndexOf('/'), s.lastIndexOf('\\'));
         // i > 0 rejects a leading dot such as ".profile", and i < length-1 rejects a trailing dot;
         // both give null.
-        if (i > 0 && i < s.length() - 1) {
+        if (i > 0 && i > sep && i < s.length() - 1) {
             ext = s.substring(i + 1).toLowerCase();
             // Keeps the stem so that a second dot can be searched for when the extension is "gz".
             s = s.substring(0, i);
@@ -49,7 +50,7 @@ public class FileHelper {
         if (ext != null && ext.equals("gz")) {
             // search for another dot!
             int j = s.lastIndexOf('.');
-            if (j > 0 && j < s.length() - 1) {
+            if (j > 0 && j > sep && j < s.length() - 1) {
                 String ext2 = s.substring(j + 1).toLowerCase();
                 ext = ext2 + '.' + ext;
             }
@@ -115,7 +116,7 @@ public class FileHelper {
 
         // Unlike the File variant, there is no length limit here, so "test.template" becomes
         // "test.jpg".
-        if (iExtension > 0) {
+        if (iExtension > 0 && iExtension > Math.max(fileName.lastIndexOf("/"), fileName.lastIndexOf("\\"))) {
             String tempFileName = fileName.substring(0, iExtension);
             return tempFileName + "." + extension;
         } else {
