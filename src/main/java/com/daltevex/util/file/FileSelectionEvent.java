@@ -10,4 +10,8 @@ public class FileSelectionEvent {
 	public FileSelectionEvent(FileSelectionModel model) {
 		this.model = model;
 	}
+
+	public FileSelectionModel getModel() {
+		return model;
+	}
 }
