@@ -6,7 +6,7 @@ import javax.swing.JFileChooser;
 import javax.swing.filechooser.FileFilter;
 
 public class MultipleFileSelectionView extends FileSelectionView {
-    private JFileChooser fileChooser;
+    private JFileChooser fileChooser = new JFileChooser();
 
     @Override
     public void addFileFilter(FileFilter fileFilter) {
