@@ -66,7 +66,7 @@ public class DelaunayPanel extends JComponent implements Printable {
         graphics2D.setColor(Color.blue);
         for (int i=0; i<delaunay.layers.layerSize(0); i++) {
             PointModel point = (PointModel) delaunay.layers.getShape(0, i);
-            graphics2D.fill(new Ellipse2D.Double(point.xCoord-0.05, point.yCoord-0.05, 0.05, 0.05));
+            graphics2D.fill(new Ellipse2D.Double(point.xCoord-0.05, point.yCoord-0.05, 0.1, 0.1));
         }
     }
 
