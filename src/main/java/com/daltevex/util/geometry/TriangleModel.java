@@ -206,7 +206,7 @@ public class TriangleModel implements ShapeModel {
      * @param vv the Visitor to be called for every edge
      */
     public void traverse(VoronoiVisitor vv) {
-        setVisitFlag(!getVisitFlag());
+        setVisitFlag(!getVisited());
         traverseFrom(vv);
     }
 
