@@ -115,7 +115,7 @@ public class OpenBrowserAction extends AbstractAction {
     }
 
     private void openWithCmd(URL url) throws IOException {
-        Runtime.getRuntime().exec(new String [] {"cmd.exe", "/C", "start",  url.toString()});
+        Runtime.getRuntime().exec(new String [] {"rundll32", "url.dll,FileProtocolHandler",  url.toString()});
     }
 
     private void openWithOpen(URL url) throws IOException {
