@@ -66,7 +66,7 @@ public class SimpleInterpolatorModel extends InterpolatorModel {
         // bottom.
         cancelled = true;
     }
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
     /** Adds a listener */
     public void addListener(InterpolatorListener listener) {
         listeners.addElement(listener);
