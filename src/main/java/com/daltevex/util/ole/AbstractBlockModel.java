@@ -21,9 +21,9 @@ public class AbstractBlockModel implements BlockModel {
     }
 
     protected String readUtf16String(int offset, int length) {
-        char[] chars = new char[length / 2 - 1];
+        char[] chars = new char[Math.max(length / 2 - 1, 0)];
         for (int i = 0; i < length / 2 - 1; i++) {
-            chars[i] = (char) (data[offset + i * 2] + (data[offset + i * 2 + 1] << 8));
+            chars[i] = (char) unsignedShortAt(offset + i * 2);
         }
         return new java.lang.String(chars);
     }
