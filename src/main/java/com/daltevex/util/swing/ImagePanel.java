@@ -83,7 +83,7 @@ public class ImagePanel extends JComponent implements Printable, SwingConstants 
         }
 
         if (resultWidth > 0 && resultHeight > 0) {
-            if (scaledImage == null || scaledImage.getWidth(null) != imageWidth || scaledImage.getHeight(null) != imageHeight) {
+            if (scaledImage == null || scaledImage.getWidth(null) != resultWidth || scaledImage.getHeight(null) != resultHeight) {
                 scaledImage = image.getScaledInstance(resultWidth, resultHeight, Image.SCALE_SMOOTH);
             }
 
