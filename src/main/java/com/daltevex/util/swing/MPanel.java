@@ -37,7 +37,7 @@ public class MPanel extends JPanel implements Translucent {
 
             float oldAlpha = this.alpha;
             this.alpha = alpha;
-            if (alpha > 0 && alpha < 1) {
+            if (alpha < 1) {
                 if (oldAlpha == 1) {
                     wasOpaque = isOpaque();
                     setOpaque(false);
