@@ -17,7 +17,9 @@ public class MTitledPanel extends JXTitledPanel {
     @Override
     public void paint(Graphics graphics) {
         Graphics2D g2 = (Graphics2D) graphics;
-        g2.setRenderingHints(renderingHints.getHints());
+        if (renderingHints != null) {
+            g2.setRenderingHints(renderingHints.getHints());
+        }
         super.paint(g2);
     }
 }
