@@ -29,6 +29,7 @@ public abstract class SwingWorker {
 
         Thread t = new Thread(doConstruct);
         threadVar = new ThreadVar(t);
+        t.start();
     }
 
     final synchronized void setResult(Object x) {
