@@ -17,6 +17,14 @@ public class CombinedAction extends AbstractAction {
     private String labelKey;
     private List actions = new LinkedList();
 
+    public void setLabelKey(String labelKey) {
+        this.labelKey = labelKey;
+    }
+
+    public void addAction(Action action) {
+        actions.add(action);
+    }
+
     @Override
     public void actionPerformed(ActionEvent e) {
         for (Iterator iterator = actions.iterator(); iterator.hasNext();) {
