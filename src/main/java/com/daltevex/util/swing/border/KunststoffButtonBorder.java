@@ -87,6 +87,7 @@ public class KunststoffButtonBorder extends AbstractBorder {
         g.translate(x, y);
         g.setColor(disabledColor);
         g.drawRect(0, 0, width - 1, height - 1);
+        g.translate(-x, -y);
     }
 
     private void paintDefaultButton(Graphics g, int x, int y, int width, int height, boolean useYellow) {
