@@ -35,25 +35,27 @@ public class SimpleEtchedBorder extends AbstractBorder {
         g.translate(x, y);
 
         Color bgColor = c.getBackground();
-        g.setColor(Color.black);
+        Color shadow = shadowColor != null ? shadowColor : Color.black;
+        Color highlight = highlightColor != null ? highlightColor : bgColor.brighter();
+        g.setColor(shadow);
         g.drawLine(inset, inset, inset, h - inset - 2);
-        g.setColor(bgColor.brighter());
+        g.setColor(highlight);
         g.drawLine(inset + 1, inset + 1, inset + 1, h - inset - 3);
 
-        g.setColor(Color.black);
+        g.setColor(shadow);
         g.drawLine(w - inset - 2, inset, w - inset - 2, h - inset - 2);
-        g.setColor(bgColor.brighter());
+        g.setColor(highlight);
         g.drawLine(w - inset - 1, inset, w - inset - 1, h - inset - 1);
 
-        g.setColor(Color.black);
+        g.setColor(shadow);
         g.drawLine(inset, h - inset - 2, w - inset - 2, h - inset - 2);
-        g.setColor(bgColor.brighter());
+        g.setColor(highlight);
         g.drawLine(inset, h - inset - 1, w - inset - 1, h - inset - 1);
 
-        g.setColor(Color.black);
+        g.setColor(shadow);
         g.drawLine(inset, inset, x - inset / 2, inset);
         g.drawLine(x + gap + inset / 2, inset, w - inset - 2, inset);
-        g.setColor(bgColor.brighter());
+        g.setColor(highlight);
         g.drawLine(inset + 1, inset + 1, x - inset / 2, inset + 1);
         g.drawLine(x + gap + inset / 2, inset + 1, w - inset - 3, inset + 1);
 
@@ -62,14 +64,14 @@ public class SimpleEtchedBorder extends AbstractBorder {
 
 
     public Insets getBorderInsets(Component c) {
-        return new Insets(2, 2, 2, 2);
+        return new Insets(2 * thickness, 2 * thickness, 2 * thickness, 2 * thickness);
     }
 
     public Insets getBorderInsets(Component c, Insets newInsets) {
-        newInsets.bottom = 2;
-        newInsets.right = 2;
-        newInsets.top = 2;
-        newInsets.left = 2;
+        newInsets.bottom = 2 * thickness;
+        newInsets.right = 2 * thickness;
+        newInsets.top = 2 * thickness;
+        newInsets.left = 2 * thickness;
         return newInsets;
     }
 
