@@ -237,10 +237,12 @@ public class PredefinedColorMapEditor {
     @SuppressWarnings("UnusedDeclaration")
     class RoundedResetAction extends AbstractAction {
         public void actionPerformed(ActionEvent e) {
-            double lower = Math.signum(originalMin.doubleValue()) * Math.pow(10.0, Math.floor(Math.log10(Math.abs(originalMin.doubleValue()))));
+            double lowerExp = Math.log10(Math.abs(originalMin.doubleValue()));
+            double lower = Math.signum(originalMin.doubleValue()) * Math.pow(10.0, originalMin.doubleValue() < 0 ? Math.ceil(lowerExp) : Math.floor(lowerExp));
             minSpinner.setValue(lower);
 
-            double upper = Math.signum(originalMax.doubleValue()) * Math.pow(10.0, Math.ceil(Math.log10(Math.abs(originalMax.doubleValue()))));
+            double upperExp = Math.log10(Math.abs(originalMax.doubleValue()));
+            double upper = Math.signum(originalMax.doubleValue()) * Math.pow(10.0, originalMax.doubleValue() < 0 ? Math.floor(upperExp) : Math.ceil(upperExp));
             maxSpinner.setValue(upper);
         }
     }
@@ -254,8 +256,9 @@ public class PredefinedColorMapEditor {
                 minSpinner.setValue(0 - range);
                 maxSpinner.setValue(range);
             } else {
-                minSpinner.setValue(-originalMax.doubleValue());
-                maxSpinner.setValue(originalMax);
+                double range = Math.max(Math.abs(originalMin.doubleValue()), Math.abs(originalMax.doubleValue()));
+                minSpinner.setValue(0 - range);
+                maxSpinner.setValue(range);
             }
         }
     }
