@@ -33,6 +33,7 @@ class SwingDragImages$ColorSelectionIcon extends SwingDragImages$SelectionIcon {
     g.setColor(Color.black);
     // Minus one so the outline's right and bottom edges fall inside the 16-pixel bounds.
     g.drawRect(0, 0, getIconWidth() - 1, getIconHeight() - 1);
+    g.dispose();
   }
 
   @Override
