@@ -49,6 +49,7 @@ abstract class SwingDragImages$SelectionIcon implements Icon {
       component.paint(g);
     } finally {
       component.setDoubleBuffered(true);
+      g.dispose();
     }
   }
 
