@@ -61,11 +61,11 @@ public abstract class AbstractExportFormat implements ExportFormat {
         SwingUtilities.invokeAndWait(runnable);
       }
     } catch (InterruptedException interruptedException) {
-      // Failures inside the runnable are printed, not thrown, so the export continues with
-      // whatever was drawn.
-      interruptedException.printStackTrace();
+      // Failures inside the runnable are thrown to the caller, so no partial image is exported.
+      Thread.currentThread().interrupt();
+      throw rethrow(interruptedException);
     } catch (InvocationTargetException invocationTargetException) {
-      invocationTargetException.printStackTrace();
+      throw rethrow(invocationTargetException.getCause());
     }
   }
 
