@@ -70,19 +70,25 @@ public abstract class AbstractRasterExportFormat extends AbstractExportFormat {
       ImageWriter writer = ImageIO.getImageWritersByFormatName(fileType).next();
 
       FileImageOutputStream output = new FileImageOutputStream(selectedFile);
-      writer.setOutput(output);
-      ImageWriteParam param = createWriteParam(writer);
-      IIOMetadata data;
+      try {
+        writer.setOutput(output);
+        ImageWriteParam param = createWriteParam(writer);
+        IIOMetadata data;
 
-      // The output DPI is passed as both scales, for subclasses to record in metadata.
-      data = createMetadata(writer, scale, scale, image, param);
+        // The output DPI is passed as both scales, for subclasses to record in metadata.
+        data = createMetadata(writer, scale, scale, image, param);
 
-      // No thumbnails; a null param or metadata from a subclass means the writer uses its
-      // defaults.
-      IIOImage iioImage = new IIOImage(image, null, data);
-      writer.write(null, iioImage, param);
-      writer.dispose();
-      output.close();
+        // No thumbnails; a null param or metadata from a subclass means the writer uses its
+        // defaults.
+        IIOImage iioImage = new IIOImage(image, null, data);
+        writer.write(null, iioImage, param);
+      } finally {
+        try {
+          writer.dispose();
+        } finally {
+          output.close();
+        }
+      }
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
