@@ -48,7 +48,7 @@ public class PDFExportFormat extends AbstractExportFormat {
         g2d.finish();
         g2d.dispose();
       } catch (IOException e) {
-        e.printStackTrace();
+        throw new RuntimeException(e);
       } finally {
         try {
           output.flush();
@@ -58,7 +58,7 @@ public class PDFExportFormat extends AbstractExportFormat {
         }
       }
     } catch (Exception e) {
-      e.printStackTrace();
+      throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
     }
   }
 
