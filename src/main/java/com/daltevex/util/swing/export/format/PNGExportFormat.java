@@ -53,14 +53,14 @@ public class PNGExportFormat extends AbstractRasterExportFormat {
         if (nodeList == null || nodeList.getLength() == 0) {
             IIOMetadataNode horizontalPixelSize = new IIOMetadataNode("HorizontalPixelSize");
             dimension.appendChild(horizontalPixelSize);
-            horizontalPixelSize.setAttribute("value", Float.toString(horizontalDpi / 25.4f));
+            horizontalPixelSize.setAttribute("value", Float.toString(25.4f / horizontalDpi));
         }
 
         nodeList = root.getElementsByTagName("VerticalPixelSize");
         if (nodeList == null || nodeList.getLength() == 0) {
             IIOMetadataNode verticalPixelSize = new IIOMetadataNode("VerticalPixelSize");
             dimension.appendChild(verticalPixelSize);
-            verticalPixelSize.setAttribute("value", Float.toString(verticalDpi / 25.4f));
+            verticalPixelSize.setAttribute("value", Float.toString(25.4f / verticalDpi));
         }
 
         imageMetaData.setFromTree("javax_imageio_1.0", root);
