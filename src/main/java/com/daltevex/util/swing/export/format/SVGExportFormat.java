@@ -53,8 +53,8 @@ public class SVGExportFormat extends AbstractExportFormat {
 
         final boolean useCSS = true; // we want to use CSS style attribute
 
-        try {
-            final Writer out = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
+        try (final FileOutputStream fos = new FileOutputStream(file);
+             final Writer out = new OutputStreamWriter(fos, "UTF-8")) {
             g2d.stream(out, useCSS);
         } catch (IOException e) {
             throw sneakyThrow(e);
