@@ -46,7 +46,7 @@ public class ArrowIcon implements Icon, SwingConstants {
 
 	  final Color color = g.getColor();
 	  final int size = Math.max(Math.min(height - 6, width - 6), 2);
-	  paintArrow(g, width / 2 + 1, height / 2 + 1, size, direction, pressed);
+	  paintArrow(g, x + width / 2 + 1, y + height / 2 + 1, size, direction, pressed);
 	  g.setColor(color);
    }
 
