@@ -44,7 +44,9 @@ public class MLabel extends JLabel {
 
     public void paint(Graphics g) {
         Graphics2D g2=(Graphics2D)g;
-        g2.setRenderingHints(renderingHints.getHints());
+        if (renderingHints != null) {
+            g2.setRenderingHints(renderingHints.getHints());
+        }
         super.paint(g2);
     }
 
