@@ -26,6 +26,7 @@ import java.awt.Shape;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.geom.AffineTransform;
 import java.awt.geom.Area;
 import java.awt.geom.GeneralPath;
 import java.util.Iterator;
@@ -176,6 +177,7 @@ public class Java2DLogoView extends JComponent implements SwingConstants {
 
         // Translating before scaling keeps the offset in device pixels and the shapes in design
         // units.
+        AffineTransform savedTransform = g2.getTransform();
         g2.translate(x, y);
         g2.scale(scale, scale);
 
@@ -189,6 +191,7 @@ public class Java2DLogoView extends JComponent implements SwingConstants {
                 g2.fill(shape);
             }
         }
+        g2.setTransform(savedTransform);
     }
 
     private void buildLogo() {
