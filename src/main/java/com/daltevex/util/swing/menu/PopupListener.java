@@ -9,6 +9,13 @@ public class PopupListener extends MouseAdapter {
 
     private JPopupMenu popupMenu;
 
+    public PopupListener() {
+    }
+
+    public PopupListener(JPopupMenu popupMenu) {
+        this.popupMenu = popupMenu;
+    }
+
     @Override
     public void mousePressed(MouseEvent e) {
         showPopup(e);
