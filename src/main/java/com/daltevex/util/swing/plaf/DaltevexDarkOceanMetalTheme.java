@@ -76,6 +76,36 @@ public class DaltevexDarkOceanMetalTheme
         return secondary3Color;
     }
 
+    @Override
+    public FontUIResource getControlTextFont() {
+        return controlTextFont != null ? controlTextFont : super.getControlTextFont();
+    }
+
+    @Override
+    public FontUIResource getSystemTextFont() {
+        return systemTextFont != null ? systemTextFont : super.getSystemTextFont();
+    }
+
+    @Override
+    public FontUIResource getUserTextFont() {
+        return userTextFont != null ? userTextFont : super.getUserTextFont();
+    }
+
+    @Override
+    public FontUIResource getMenuTextFont() {
+        return menuTextFont != null ? menuTextFont : super.getMenuTextFont();
+    }
+
+    @Override
+    public FontUIResource getWindowTitleFont() {
+        return windowTitleFont != null ? windowTitleFont : super.getWindowTitleFont();
+    }
+
+    @Override
+    public FontUIResource getSubTextFont() {
+        return subTextFont != null ? subTextFont : super.getSubTextFont();
+    }
+
     public DaltevexDarkOceanMetalTheme() {
         URL collapsedUrl = getClass().getResource("collapsed.gif");
         URL expandedUrl = getClass().getResource("expanded.gif");
