@@ -36,7 +36,7 @@ public class DaltevexLookAndFeel {
                 Boolean menuBorderPainted = UIManager.getBoolean("Menu.borderPainted");
                 Boolean menuItemBorderPainted = UIManager.getBoolean("MenuItem.borderPainted");
                 Boolean radioButtonMenuItemBorderPainted = UIManager.getBoolean("RadioButtonMenuItem.borderPainted");
-                Boolean checkBoxButtonMenuItemBorderPainted = UIManager.getBoolean("CheckBoxButtonMenuItem.borderPainted");
+                Boolean checkBoxButtonMenuItemBorderPainted = UIManager.getBoolean("CheckBoxMenuItem.borderPainted");
 
                 UIManager.put("Menu.borderPainted", menuBorderPainted);
                 UIManager.put("MenuItem.acceleratorFont", acceleratorFont);
