@@ -23,6 +23,8 @@ public class DaltevexMetalTheme extends MetalTheme {
     private final ColorUIResource secondary3Color = new ColorUIResource(204, 204, 204);
     private final ColorUIResource whiteColor = new ColorUIResource(255, 255, 255);
     private FontUIResource controlTextFont;
+    private FontUIResource menuTextFont;
+    private FontUIResource windowTitleFont;
     private FontUIResource systemTextFont;
     private FontUIResource userTextFont;
     private FontUIResource subTextFont;
@@ -95,25 +97,25 @@ public class DaltevexMetalTheme extends MetalTheme {
     }
 
     public FontUIResource getMenuTextFont() {
-        if (controlTextFont == null) {
+        if (menuTextFont == null) {
             try {
-                controlTextFont = new FontUIResource(getPropertyFont("swing.plaf.metal.controlFont", new Font("Helvetica", Font.BOLD, 11)));
+                menuTextFont = new FontUIResource(getPropertyFont("swing.plaf.metal.controlFont", new Font("Helvetica", Font.BOLD, 11)));
             } catch (Exception e) {
-                controlTextFont = new FontUIResource("Helvetica", Font.BOLD, 12);
+                menuTextFont = new FontUIResource("Helvetica", Font.BOLD, 12);
             }
         }
-        return controlTextFont;
+        return menuTextFont;
     }
 
     public FontUIResource getWindowTitleFont() {
-        if (controlTextFont == null) {
+        if (windowTitleFont == null) {
             try {
-                controlTextFont = new FontUIResource(getPropertyFont("swing.plaf.metal.controlFont", new Font("Helvetica", Font.BOLD, 11)));
+                windowTitleFont = new FontUIResource(getPropertyFont("swing.plaf.metal.controlFont", new Font("Helvetica", Font.BOLD, 11)));
             } catch (Exception e) {
-                controlTextFont = new FontUIResource("Helvetica", Font.BOLD, 12);
+                windowTitleFont = new FontUIResource("Helvetica", Font.BOLD, 12);
             }
         }
-        return controlTextFont;
+        return windowTitleFont;
     }
 
     public FontUIResource getSubTextFont() {
