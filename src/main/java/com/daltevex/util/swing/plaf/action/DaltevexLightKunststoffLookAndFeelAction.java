@@ -44,6 +44,11 @@ public class DaltevexLightKunststoffLookAndFeelAction extends AbstractAction {
 
             if (component != null) {
                 javax.swing.SwingUtilities.updateComponentTreeUI(component);
+            } else {
+                java.awt.Frame[] frames = java.awt.Frame.getFrames();
+                for (int i = 0; i < frames.length; i++) {
+                    javax.swing.SwingUtilities.updateComponentTreeUI(frames[i]);
+                }
             }
         } catch (Exception e) {
             System.out.println("Couldn't load Examplesoft Light Kunstoff L&F " + e);
