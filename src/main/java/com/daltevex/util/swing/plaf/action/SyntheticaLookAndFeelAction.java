@@ -181,9 +181,12 @@ public class SyntheticaLookAndFeelAction extends LookAndFeelAction {
         if (turkish) {
             Locale.setDefault(Locale.US);
         }
-        UIManager.setLookAndFeel(className);
-        if (turkish) {
-            Locale.setDefault(savedLocale);
+        try {
+            UIManager.setLookAndFeel(className);
+        } finally {
+            if (turkish) {
+                Locale.setDefault(savedLocale);
+            }
         }
     }
 
