@@ -94,7 +94,7 @@ public class ExportComponentAction extends AbstractAction {
             // If the user tries to save the data to a existing file, notify him of overwriting the original data
             if (selectedFile.exists()) {
                 final int n = JOptionPane.showConfirmDialog(component, "File " + selectedFile.getName() + " already exist! Overwrite?", "File already exist", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);
-                if (n == JOptionPane.NO_OPTION) {
+                if (n != JOptionPane.YES_OPTION) {
                     return;
                 }
             }
@@ -131,13 +131,13 @@ public class ExportComponentAction extends AbstractAction {
 
                 boolean useCSS = true;
 
-                Writer out;
+                Writer out = null;
                 try {
                     out = new OutputStreamWriter(new FileOutputStream(selectedFile), "UTF-8");
                     svgGenerator.stream(out, useCSS);
                 }
                 catch (FileNotFoundException fnfe) {
-                    fnfe.printStackTrace();
+                    Logging.getInstance().handleException(fnfe);
                     return;
                 }
                 catch (UnsupportedEncodingException uee) {
@@ -145,8 +145,18 @@ public class ExportComponentAction extends AbstractAction {
                     return;
                 }
                 catch (SVGGraphics2DIOException iOException) {
-                    iOException.printStackTrace();
+                    Logging.getInstance().handleException(iOException);
                     return;
+                }
+                finally {
+                    if (out != null) {
+                        try {
+                            out.close();
+                        }
+                        catch (IOException ioe) {
+                            ioe.printStackTrace();
+                        }
+                    }
                 }
             } else if (selectedFilter.equals(pdfFilter)) {
                 OutputStream output;
@@ -168,7 +178,7 @@ public class ExportComponentAction extends AbstractAction {
                         g.dispose();
                     }
                     catch (RuntimeException rerr) {
-                        rerr.printStackTrace();
+                        Logging.getInstance().handleException(rerr);
                     }
                     finally {
                         try {
@@ -181,7 +191,7 @@ public class ExportComponentAction extends AbstractAction {
                     }
                 }
                 catch (Exception err) {
-                    err.printStackTrace();
+                    Logging.getInstance().handleException(err);
                 }
             }
         }
