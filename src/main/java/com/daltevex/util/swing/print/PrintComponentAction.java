@@ -56,7 +56,7 @@ public class PrintComponentAction extends AbstractAction {
                 if (!newPageFormat.equals(pageFormat)) {
                     job.setPrintable(createPrintable(), newPageFormat);
                 } else {
-                    job.setPrintable(createPrintable());
+                    job.setPrintable(createPrintable(), pageFormat);
                 }
 
                 //Let the user cancel printing.
