@@ -101,6 +101,11 @@ public class TimeSeriesView extends JPanel {
                     }
 
                 }
+                if (lastPoint != null && lastPoint.minY != lastPoint.maxY) {
+                    linePath.lineTo(lastPoint.x, lastPoint.minY);
+                    linePath.lineTo(lastPoint.x, lastPoint.maxY);
+                    linePath.lineTo(lastPoint.x, lastPoint.lastY);
+                }
                 g.setColor(Color.darkGray);
                 g.draw(linePath);
             } else { // Unspecific series
