@@ -50,7 +50,7 @@ public class ListTreeTableSelectionModel extends TreeTableSelectionModel {
 
                     if (getListSelectionModel().isSelectionEmpty() || (leadRow != -1 && anchorRow != -1)) {
 
-                        for (int j = leadRow; j <= anchorRow; j++) {
+                        for (int j = Math.min(leadRow, anchorRow); j <= Math.max(leadRow, anchorRow); j++) {
                             if (getListSelectionModel().isSelectedIndex(j)) {
                                 TreePath selectionPath = tree.getPathForRow(j);
                                 if (selectionPath != null) {
