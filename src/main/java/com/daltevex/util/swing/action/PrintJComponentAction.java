@@ -75,7 +75,7 @@ public class PrintJComponentAction extends AbstractAction {
         if (!pageFormat.equals(defaultFormat)) {
             printJob.setPrintable(painter, pageFormat);
         } else {
-            printJob.setPrintable(painter);
+            printJob.setPrintable(painter, defaultFormat);
         }
 
         if (printJob.printDialog()) {
