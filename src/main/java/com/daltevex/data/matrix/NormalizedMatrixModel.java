@@ -36,8 +36,9 @@ public final class NormalizedMatrixModel extends AbstractMatrixModel {
     public int findColumn(Object name) {
         int index = -1;
         for (int i = 0; i < getColumnCount(); i++) {
-            if (getColumnName(i).equals(name)) {
+            if (getColumnName(i) != null && getColumnName(i).equals(name)) {
                 index = i;
+                break;
             }
         }
         return index;
