@@ -57,7 +57,7 @@ public final class CacheMatrixModel extends AbstractMatrixModel {
     public int findColumn(Object name) {
         int index = -1;
         for (int i = 0; i < getColumnCount(); i++) {
-            if (getColumnName(i).equals(name)) {
+            if (getColumnName(i) != null && getColumnName(i).equals(name)) {
                 index = i;
                 break;
             }
