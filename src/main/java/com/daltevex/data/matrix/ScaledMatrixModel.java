@@ -61,7 +61,7 @@ public final class ScaledMatrixModel extends AbstractMatrixModel {
     public int findColumn(Object name) {
         int index = -1;
         for (int i = 0; i < getColumnCount(); i++) {
-            if (getColumnName(i).equals(name)) {
+            if (getColumnName(i) != null && getColumnName(i).equals(name)) {
                 index = i;
                 break;
             }
