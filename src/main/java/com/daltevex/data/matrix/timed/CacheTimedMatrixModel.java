@@ -89,7 +89,7 @@ public final class CacheTimedMatrixModel extends AbstractTimedMatrixModel implem
 	public int findColumn(Object name) {
 		int result = -1;
 		for (int i = 0; i < getColumnCount(); i++) {
-			if (getColumnName(i).equals(name)) {
+			if (getColumnName(i) != null && getColumnName(i).equals(name)) {
 				result = i;
 				break;
 			}
