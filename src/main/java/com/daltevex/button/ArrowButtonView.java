@@ -26,21 +26,21 @@ public class ArrowButtonView extends ButtonView {
             raised = true;
         }
 
-        DrawingTools.drawRaisedBevel(0, 0, minWidth, minHeight, raised, g, backgroundColor);
+        DrawingTools.drawRaisedBevel(0, 0, width, height, raised, g, backgroundColor);
         g.setColor(arrowColor);
         final Polygon arrow = new Polygon();
         switch (direction) {
             // arrow pointing left
             case 1:
-                arrow.addPoint(minWidth - 5 + offsetX, 3 + offsetY);
-                arrow.addPoint(4 + offsetX, minHeight / 2 + offsetY);
-                arrow.addPoint(minWidth - 5 + offsetX, minHeight - 5 + offsetY);
+                arrow.addPoint(width - 5 + offsetX, 3 + offsetY);
+                arrow.addPoint(4 + offsetX, height / 2 + offsetY);
+                arrow.addPoint(width - 5 + offsetX, height - 5 + offsetY);
                 break;
             // arrow pointing right
             case 2:
                 arrow.addPoint(4 + offsetX, 3 + offsetY);
-                arrow.addPoint(minWidth - 5 + offsetX, minHeight / 2 + offsetY);
-                arrow.addPoint(4 + offsetX, minHeight - 5 + offsetY);
+                arrow.addPoint(width - 5 + offsetX, height / 2 + offsetY);
+                arrow.addPoint(4 + offsetX, height - 5 + offsetY);
                 break;
         }
         g.fillPolygon(arrow);
