@@ -7,7 +7,7 @@ package com.daltevex.data.matrix.vector.function;
 public class LogFunction implements Function {
 
   public boolean isDefinedAt(double x) {
-    return true;
+    return x > 0;
   }
 
   public double evaluate(double x) {
