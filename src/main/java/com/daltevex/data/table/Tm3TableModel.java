@@ -105,7 +105,7 @@ public class Tm3TableModel extends AbstractTableModel {
                     String type = (String) iterator.next();
                     if (record.hasNext()) {
                         String t = record.nextToken();
-                        if (t.startsWith("\"") && t.endsWith("\"")) {
+                        if (t.length() > 1 && t.startsWith("\"") && t.endsWith("\"")) {
                             t = t.substring(1, t.length() - 1);
                         }
 
