@@ -23,7 +23,11 @@ public class TcpdumpDataSource extends FileURLDataSource {
   @Override
   public TableModel getTableModel(Component parent) throws IOException {
     final BufferedInputStream inputStream = openBufferedStream(getSizedComponent(parent));
-    return new TcpdumpTableModel(inputStream);
+    try {
+      return new TcpdumpTableModel(inputStream);
+    } finally {
+      inputStream.close();
+    }
   }
 
 }
