@@ -15,6 +15,8 @@ class DefaultTypemapModel$ByteBuilderFactory$ByteBuilder
     public Byte parseValue(String s)
     {
         String trimmed = s != null ? s.trim() : null;
+        if(trimmed == null || trimmed.equals("") || trimmed.equals("n.a.") || trimmed.equals("k.A."))
+            return null;
         if(format != null)
         {
             try
