@@ -9,6 +9,7 @@ package com.daltevex.hierarchy.swing;
 
 import com.daltevex.hierarchy.Hierarchy;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -21,7 +22,7 @@ public class HierarchyTreeModel implements TreeModel {
 
     private Hierarchy hierarchy;
 
-    private List listeners;
+    private List listeners = new ArrayList();
 
     @Override
     public Object getRoot() {
