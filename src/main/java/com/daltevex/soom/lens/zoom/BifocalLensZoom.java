@@ -14,6 +14,7 @@ public class BifocalLensZoom implements ZoomStrategy {
     public BifocalLensZoom() {
         position = 0.5;
         size = 0.0;
+        zoomFactor = 1.0;
         // Fills bounds before any transform call; with size 0 the focus edges equal the band
         // edges.
         updateBounds();
