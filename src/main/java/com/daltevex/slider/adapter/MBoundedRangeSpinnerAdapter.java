@@ -60,7 +60,7 @@ public class MBoundedRangeSpinnerAdapter extends SpinnerNumberModel {
                 switch (type) {
 
                     case StartValue:
-                        start = ((Number) newValue).doubleValue();
+                        start = Math.max(((Number) newValue).doubleValue(), model.getMinimum());
                         width = model.getValue() + model.getExtent() - start;
                         break;
 
