@@ -16,8 +16,11 @@ class MBoundedRangeSpinnerAdapterClosure implements MBoundedRangeListener {
     public void onRangeChanged(final MBoundedRangeEvent e) {
         if (!adapter.updating) {
             adapter.updating = true;
-            adapter.fireStateChanged();
+            try {
+                adapter.fireStateChanged();
+            } finally {
+                adapter.updating = false;
+            }
         }
-        adapter.updating = false;
     }
 }
