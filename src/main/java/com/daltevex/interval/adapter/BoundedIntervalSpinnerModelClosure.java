@@ -13,8 +13,11 @@ class BoundedIntervalSpinnerModelClosure implements IntervalListener {
     public void intervalChanged(IntervalEvent event) {
         if (!owner.adjusting) {
             owner.adjusting = true;
-            owner.fireStateChanged();
+            try {
+                owner.fireStateChanged();
+            } finally {
+                owner.adjusting = false;
+            }
         }
-        owner.adjusting = false;
     }
 }
