@@ -59,7 +59,7 @@ public class MBoundedRangeRangeSliderAdapter extends AbstractRangeSliderModel {
     /**
      * A vector of RangeSliderListener.
      */
-    private Vector listeners;
+    private Vector listeners = new Vector();
 
     /**
      * Returns this adapter as a slider model.
