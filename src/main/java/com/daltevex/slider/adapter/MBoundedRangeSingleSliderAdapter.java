@@ -5,6 +5,7 @@ import com.daltevex.slider.single.SingleSliderListener;
 import com.daltevex.slider.single.SingleSliderModel;
 import com.daltevex.util.range.MBoundedRangeModel;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -22,7 +23,7 @@ public class MBoundedRangeSingleSliderAdapter implements SingleSliderModel {
     /**
      * A list of SingleSliderListener.
      */
-    private List listeners;
+    private List listeners = new ArrayList();
 
     @Override
     public double getValue() {
