@@ -30,6 +30,7 @@ import nu.xom.Document;
 import nu.xom.Element;
 import nu.xom.ParsingException;
 import org.xml.sax.SAXException;
+import org.xml.sax.XMLReader;
 
 public class TrendDisplayDataSource extends FileURLDataSource {
   private TableModel tableModel;
@@ -173,12 +174,14 @@ public class TrendDisplayDataSource extends FileURLDataSource {
     return document;
   }
 
-  // Non-validating builder that does not resolve external entities
+  // Non-validating builder that does not resolve external entities (set after the builder, which turns them on)
   private static Builder createXmlBuilder() throws ParserConfigurationException, SAXException {
     SAXParserFactory factory = SAXParserFactory.newInstance();
     factory.setNamespaceAware(true);
-    factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
-    factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-    return new Builder(factory.newSAXParser().getXMLReader(), false);
+    XMLReader xmlReader = factory.newSAXParser().getXMLReader();
+    Builder xmlBuilder = new Builder(xmlReader, false);
+    xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+    xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+    return xmlBuilder;
   }
 }
