@@ -21,6 +21,9 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import javax.swing.table.TableModel;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.XMLReader;
 
 import nu.xom.Builder;
 import nu.xom.Document;
@@ -66,7 +69,7 @@ public class High_DDataSource extends FileURLDataSource {
             if (Arrays.equals(ZIP_HEADER, header)) {
                 ZipInputStream zipIn = new ZipInputStream(in);
                 ZipEntry entry;
-                Builder builder = new Builder(false);
+                Builder builder = createXmlBuilder();
                 Document document = null;
                 try {
                     while((entry = zipIn.getNextEntry()) != null) {
@@ -110,7 +113,7 @@ public class High_DDataSource extends FileURLDataSource {
                 try {
                     o = objectIn.readObject();
                 } catch (ClassNotFoundException e) {
-                    e.printStackTrace();
+                    throw e;
                 }
                 if (o instanceof DataModel) {
                     tableModel = new DataModelTableModel((DataModel) o);
@@ -121,7 +124,7 @@ public class High_DDataSource extends FileURLDataSource {
                 }
 
             } else if (Arrays.equals(XML_HEADER, header)) {
-                Builder builder = new Builder(false);
+                Builder builder = createXmlBuilder();
                 Document document = null;
                 try {
                     document = builder.build(in);
@@ -172,6 +175,17 @@ public class High_DDataSource extends FileURLDataSource {
     @Override
     public Document getDocument(ApplicationModel model) {
         return document;
+    }
+
+    // Non-validating builder that does not resolve external entities (set after the builder, which turns them on)
+    private static Builder createXmlBuilder() throws Exception {
+        SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
+        XMLReader reader = factory.newSAXParser().getXMLReader();
+        Builder builder = new Builder(reader, false);
+        reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        return builder;
     }
 
     // Rethrows any exception, checked or not, without declaring it
