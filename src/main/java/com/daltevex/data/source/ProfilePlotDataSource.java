@@ -78,7 +78,7 @@ public class ProfilePlotDataSource extends FileURLDataSource {
                             try {
                                 o = objectIn.readObject();
                             } catch (ClassNotFoundException e) {
-                                e.printStackTrace();
+                                throw sneakyThrow(e);
                             }
                             if (o instanceof DataModel) {
                                 tableModel = new DataModelTableModel((DataModel) o);
@@ -101,7 +101,7 @@ public class ProfilePlotDataSource extends FileURLDataSource {
                         }
                     }
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    throw sneakyThrow(e);
                 }
                 this.document = document;
 
@@ -112,7 +112,7 @@ public class ProfilePlotDataSource extends FileURLDataSource {
                 try {
                     o = objectIn.readObject();
                 } catch (ClassNotFoundException e) {
-                    e.printStackTrace();
+                    throw sneakyThrow(e);
                 }
                 if (o instanceof DataModel) {
                     tableModel = new DataModelTableModel((DataModel) o);
