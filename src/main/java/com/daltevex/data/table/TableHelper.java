@@ -45,7 +45,7 @@ public class TableHelper {
                 stream.close();
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Cannot write file " + file, e);
         }
     }
 
