@@ -3,6 +3,8 @@ package com.daltevex.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.daltevex.data.row.SimpleRowModel;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -44,5 +46,22 @@ public class DataHelperTest {
         assertEquals(1, model.getRowCount());
         assertEquals(7L, model.getValueAt(0, 0));
         assertEquals("1e3", model.getValueAt(0, 1));
+    }
+
+    /** A column name with a double quote is saved so that it loads again as it was. */
+    @Test
+    public void aQuoteInAColumnNameSurvivesSaveAndLoad() throws Exception {
+        String[] names = {"Size \"cm\"", "Name"};
+        Class[] classes = {Integer.class, String.class};
+        RowMajorDataModel table = new RowMajorDataModel(names, classes);
+        table.addRow(new SimpleRowModel(new Object[]{3, "A"}, classes, names));
+        File file = folder.newFile("quoted.txt");
+        DataHelper.save(table, file);
+
+        DataModel model = DataHelper.load(file);
+
+        assertEquals(2, model.getColumnCount());
+        assertEquals("Size \"cm\"", model.getColumnName(0));
+        assertEquals("Name", model.getColumnName(1));
     }
 }

@@ -114,6 +114,24 @@ public class DataSourceFactoryTest {
         assertEquals(4.5, table.getValueAt(2, 1));
     }
 
+    /** Formula cells whose cached result is a boolean or an error read as text and as no value. */
+    @Test
+    public void loadsSpreadsheetFormulasOfBooleanAndErrorResult() throws Exception {
+        Workbook workbook = new XSSFWorkbook();
+        Sheet sheet = workbook.createSheet("Data");
+        sheet.createRow(0).createCell(0).setCellValue("Check");
+        sheet.createRow(1).createCell(0).setCellFormula("1>0");
+        sheet.createRow(2).createCell(0).setCellFormula("1/0");
+        workbook.getCreationHelper().createFormulaEvaluator().evaluateAll();
+        File file = new File(folder.getRoot(), "formulas.xlsx");
+        try (OutputStream out = new FileOutputStream(file)) {
+            workbook.write(out);
+        }
+        TableModel table = load(file);
+        assertEquals("true", table.getValueAt(0, 0));
+        assertNull(table.getValueAt(1, 0));
+    }
+
     @Test
     public void loadsTrees() throws Exception {
         TableModel tm3 = load(write("a.tm3", "Count\tSize\tLabel\nINTEGER\tFLOAT\tSTRING\n3\t2.5\tx\tRoot\tLeaf1\n4\t1.5\ty\tRoot\tLeaf2\n"));
@@ -126,6 +144,17 @@ public class DataSourceFactoryTest {
         assertSize(2, 3, treeml);
         assertArrayEquals(new String[]{"root", "sub"}, (String[]) treeml.getValueAt(1, 0));
         assertEquals(3.0, treeml.getValueAt(0, 2));
+    }
+
+    @Test
+    public void loadsALargeTm3File() throws Exception {
+        StringBuilder text = new StringBuilder("Count\tLabel\nINTEGER\tSTRING\n");
+        for (int i = 0; i < 60000; i++) {
+            text.append(i).append("\tlabel").append(i).append("\tRoot\tLeaf").append(i).append('\n');
+        }
+        TableModel tm3 = load(write("large.tm3", text.toString()));
+        assertSize(60000, 4, tm3);
+        assertEquals("label59999", tm3.getValueAt(59999, 2));
     }
 
     @Test
@@ -152,6 +181,15 @@ public class DataSourceFactoryTest {
             assertEquals(file.getName(), "Test", table.getValueAt(table.getRowCount() - 1, 1));
             assertArrayEquals(new String[]{"Plan"}, (String[]) table.getValueAt(table.getRowCount() - 1, 0));
         }
+    }
+
+    @Test
+    public void loadsATreeMapFileWithARowOutsideTheHierarchy() throws Exception {
+        TableModel table = load(write("a.mtm", "Label\tCount\t\tL1\tL2\nA\t1\t\tRoot\tLeaf1\nB\t2\t\t\t\nC\t3\t\tRoot\tLeaf3\n"));
+        assertSize(3, 4, table);
+        assertNull(table.getValueAt(1, 1));
+        assertEquals("Leaf3", table.getValueAt(2, 1));
+        assertArrayEquals(new String[]{"Root"}, (String[]) table.getValueAt(2, 0));
     }
 
     @Test

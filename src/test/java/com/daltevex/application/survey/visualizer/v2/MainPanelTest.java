@@ -187,6 +187,32 @@ public class MainPanelTest {
     }
 
     @Test
+    public void aVariableWithOneValueKeepsItsLinesOffTheTopEdge() throws Exception {
+        double[] seat = new double[SurveyFixture.VALUES.length];
+        for (int i = 0; i < seat.length; i++) {
+            seat[i] = SurveyFixture.VALUES[i][3];
+            SurveyFixture.VALUES[i][3] = 5;
+        }
+        final SimpleHierarchicalParallelView view;
+        try {
+            view = openSample();
+        } finally {
+            for (int i = 0; i < seat.length; i++) {
+                SurveyFixture.VALUES[i][3] = seat[i];
+            }
+        }
+        final BufferedImage image = new BufferedImage(view.getWidth(), view.getHeight(), BufferedImage.TYPE_INT_RGB);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                view.paint(image.getGraphics());
+            }
+        });
+        for (int x = 0; x < image.getWidth(); x++) {
+            assertEquals("background at x " + x, Color.white.getRGB(), image.getRGB(x, 0));
+        }
+    }
+
+    @Test
     public void mouseMoveProbesAnAxis() throws Exception {
         SimpleHierarchicalParallelView view = openSample();
         CoordinateSystemModel cs = view.getCoordinateSystem();
