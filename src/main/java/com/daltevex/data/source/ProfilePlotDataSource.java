@@ -21,9 +21,6 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import javax.swing.table.TableModel;
-import javax.xml.parsers.SAXParserFactory;
-
-import org.xml.sax.XMLReader;
 
 import nu.xom.Builder;
 import nu.xom.Document;
@@ -68,7 +65,7 @@ public class ProfilePlotDataSource extends FileURLDataSource {
             if (Arrays.equals(ZIP_HEADER, header)) {
                 ZipInputStream zipIn = new ZipInputStream(in);
                 ZipEntry entry;
-                Builder builder = createXmlBuilder();
+                Builder builder = TreeMapDataSource.createXmlBuilder();
                 Document document = null;
                 try {
                     while((entry = zipIn.getNextEntry()) != null) {
@@ -123,7 +120,7 @@ public class ProfilePlotDataSource extends FileURLDataSource {
                 }
 
             } else if (Arrays.equals(XML_HEADER, header)) {
-                Builder builder = createXmlBuilder();
+                Builder builder = TreeMapDataSource.createXmlBuilder();
                 Document document = null;
                 try {
                     document = builder.build(in);
@@ -169,17 +166,6 @@ public class ProfilePlotDataSource extends FileURLDataSource {
     @Override
     public Document getDocument(ApplicationModel model) {
         return document;
-    }
-
-    // Non-validating builder that does not resolve external entities (set after the builder, which turns them on)
-    private static Builder createXmlBuilder() throws Exception {
-        SAXParserFactory factory = SAXParserFactory.newInstance();
-        factory.setNamespaceAware(true);
-        XMLReader reader = factory.newSAXParser().getXMLReader();
-        Builder builder = new Builder(reader, false);
-        reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
-        reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-        return builder;
     }
 
     // Rethrows any exception, checked or not, without declaring it

@@ -202,7 +202,7 @@ public class TreeMapDataSource extends FileURLDataSource {
   }
 
   // Non-validating builder that does not resolve external entities (set after the builder, which turns them on)
-  private static Builder createXmlBuilder() throws ParserConfigurationException, SAXException {
+  static Builder createXmlBuilder() throws ParserConfigurationException, SAXException {
     SAXParserFactory factory = SAXParserFactory.newInstance();
     factory.setNamespaceAware(true);
     XMLReader xmlReader = factory.newSAXParser().getXMLReader();
