@@ -32,17 +32,5 @@ public final class NormalizedMatrixModel extends AbstractMatrixModel {
         return source.getColumnName(column);
     }
 
-    @Override
-    public int findColumn(Object name) {
-        int index = -1;
-        for (int i = 0; i < getColumnCount(); i++) {
-            if (getColumnName(i) != null && getColumnName(i).equals(name)) {
-                index = i;
-                break;
-            }
-        }
-        return index;
-    }
-
 
 }

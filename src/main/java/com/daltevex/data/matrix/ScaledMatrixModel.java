@@ -58,18 +58,6 @@ public final class ScaledMatrixModel extends AbstractMatrixModel {
     }
 
     @Override
-    public int findColumn(Object name) {
-        int index = -1;
-        for (int i = 0; i < getColumnCount(); i++) {
-            if (getColumnName(i) != null && getColumnName(i).equals(name)) {
-                index = i;
-                break;
-            }
-        }
-        return index;
-    }
-
-    @Override
     public Class getColumnClass(int i) {
         return Double.class;
     }

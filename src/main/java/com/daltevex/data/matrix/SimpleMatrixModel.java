@@ -68,25 +68,6 @@ public final class SimpleMatrixModel extends AbstractMatrixModel implements Exte
         }
     }
 
-    /**
-     * Returns the column index of the column with the given name,
-     * -1 if no column was found.
-     *
-     * @param name
-     * @return the column index of the column, -1 if column not found
-     */
-    @Override
-    public int findColumn(Object name) {
-        int index = -1;
-        for (int i = 0; i < getColumnCount(); i++) {
-            if (getColumnName(i) != null && getColumnName(i).equals(name)) {
-                index = i;
-                break;
-            }
-        }
-        return index;
-    }
-
     @Override
     public int getRowCount() {
         return rowCount;

@@ -78,24 +78,4 @@ public final class StatMatrixModel extends AbstractMatrixModel {
         return matrix.getColumnName(columnIndex);
     }
 
-    /**
-     * Returns the index of the first col in the model
-     * with the given <code>name</code>.
-     *
-     * @param   name    the column name
-     * @return  the index of the first col in the model
-     *          with the given <code>name</code>
-     */
-    @Override
-    public int findColumn(Object name) {
-        int result = -1;
-        for (int i = 0; i < getColumnCount(); i++) {
-            if (getColumnName(i) != null && getColumnName(i).equals(name)) {
-                result = i;
-                break;
-            }
-        }
-        return result;
-    }
-
 }
