@@ -14,15 +14,10 @@ import com.vividsolutions.jts.geom.Geometry;
 import com.vividsolutions.jts.geom.GeometryFactory;
 import com.vividsolutions.jts.geom.LinearRing;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Types;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.postgis.GeometryCollection;
 import org.postgis.LineString;
@@ -86,36 +81,6 @@ public class PostGISDatabaseDriver extends PostgreSQLDatabaseDriver {
         } else {
             return super.getValue(resultSet, type, column);
         }
-    }
-
-    @Override
-    public Iterable listSchemas(String url, String user, String password) throws SQLException {
-        // This lists database names from pg_catalog.pg_database, not schemas, and leaves out the
-        // template0 and template1 databases.
-        Connection connection = DriverManager.getConnection(buildUrl(url, null, user, password), user, password);
-        List<String> result = new ArrayList<String>();
-
-        try {
-            String query = "select datname from pg_catalog.pg_database where datname not in('template0','template1')";
-
-            PreparedStatement preparedStatement = connection.prepareStatement(query);
-            try {
-                ResultSet resultSet = preparedStatement.executeQuery();
-                try {
-                    while(resultSet.next()) {
-                        result.add(resultSet.getString(1));
-                    }
-                } finally {
-                    resultSet.close();
-                }
-            } finally {
-                preparedStatement.close();
-            }
-        } finally {
-            connection.close();
-        }
-
-        return result;
     }
 
     public static GeometryFactory getGeometryFactory() {
