@@ -21,16 +21,12 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import javax.swing.table.TableModel;
-import javax.xml.parsers.ParserConfigurationException;
-import javax.xml.parsers.SAXParserFactory;
 
 import lombok.SneakyThrows;
 import nu.xom.Builder;
 import nu.xom.Document;
 import nu.xom.Element;
 import nu.xom.ParsingException;
-import org.xml.sax.SAXException;
-import org.xml.sax.XMLReader;
 
 public class TrendDisplayDataSource extends FileURLDataSource {
   private TableModel tableModel;
@@ -61,7 +57,7 @@ public class TrendDisplayDataSource extends FileURLDataSource {
     bufferedInputStream.reset();
     if (Arrays.equals(magicZip, startingBytes)) {
       ZipInputStream zipInputStream = new ZipInputStream(bufferedInputStream);
-      Builder xmlBuilder = createXmlBuilder();
+      Builder xmlBuilder = TreeMapDataSource.createXmlBuilder();
       Document xmlDocument = null;
       try {
         ZipEntry zipEntry;
@@ -130,7 +126,7 @@ public class TrendDisplayDataSource extends FileURLDataSource {
       }
     }
     else if (Arrays.equals(magicXml, startingBytes)) {
-      Builder xmlBuilder = createXmlBuilder();
+      Builder xmlBuilder = TreeMapDataSource.createXmlBuilder();
       Document xmlDocument = null;
       try {
         xmlDocument = xmlBuilder.build(bufferedInputStream);
@@ -172,16 +168,5 @@ public class TrendDisplayDataSource extends FileURLDataSource {
   @Override
   public Document getDocument(ApplicationModel applicationModel) {
     return document;
-  }
-
-  // Non-validating builder that does not resolve external entities (set after the builder, which turns them on)
-  private static Builder createXmlBuilder() throws ParserConfigurationException, SAXException {
-    SAXParserFactory factory = SAXParserFactory.newInstance();
-    factory.setNamespaceAware(true);
-    XMLReader xmlReader = factory.newSAXParser().getXMLReader();
-    Builder xmlBuilder = new Builder(xmlReader, false);
-    xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
-    xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-    return xmlBuilder;
   }
 }
