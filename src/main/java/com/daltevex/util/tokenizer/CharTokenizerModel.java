@@ -111,7 +111,7 @@ public class CharTokenizerModel implements TokenizerModel, Enumeration {
         peeked = false;
         lookahead = -1;  // Discard any saved lookahead position
 
-        if (position > length) {
+        if (position >= length) {
             throw new NoSuchElementException();
         }
 
