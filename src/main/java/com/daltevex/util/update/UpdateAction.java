@@ -2,6 +2,7 @@ package com.daltevex.util.update;
 
 import com.install4j.api.launcher.ApplicationLauncher;
 import com.install4j.api.update.UpdateScheduleRegistry;
+import com.daltevex.util.logging.Logging;
 
 import java.awt.event.ActionEvent;
 import java.io.IOException;
@@ -22,7 +23,7 @@ public class UpdateAction extends AbstractAction {
         try {
             ApplicationLauncher.launchApplication(applicationId, null, true, new UpdateCallback());
         } catch (IOException e1) {
-            e1.printStackTrace();
+            Logging.getInstance().handleException(e1);
         }
     }
 
