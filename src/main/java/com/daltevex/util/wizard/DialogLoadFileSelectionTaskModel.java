@@ -4,6 +4,7 @@ import com.daltevex.util.file.FileSelectionView;
 import com.daltevex.util.file.SingleFileSelectionModel;
 import com.daltevex.util.file.SingleFileSelectionView;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -15,7 +16,7 @@ public class DialogLoadFileSelectionTaskModel extends LoadFileSelectionTaskModel
     private FileSelectionView selectionView;
     SingleFileSelectionModel selectionModel;
     private FileFilter initialFilter;
-    private List fileFilters;
+    private List fileFilters = new ArrayList();
 
     public FileSelectionView getSelectionView() {
         if (selectionView == null) {
