@@ -6,6 +6,7 @@ import com.daltevex.util.file.SingleFileSelectionModel;
 import com.daltevex.util.file.SingleFileSelectionView;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -20,7 +21,7 @@ public class DialogSaveFileSelectionTaskModel extends SaveFileSelectionTaskModel
     JTextField pathField;
     private File initialFile;
     private FileFilter initialFilter;
-    private List fileFilters;
+    private List fileFilters = new ArrayList();
 
 
     public FileSelectionView getSelectionView() {
