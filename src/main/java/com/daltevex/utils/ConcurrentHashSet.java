@@ -10,8 +10,7 @@ public class ConcurrentHashSet implements Set {
     private final ConcurrentHashMap map = new ConcurrentHashMap();
 
     public boolean add(final Object o) {
-        final boolean contained = map.containsKey(o);
-        map.put(o, o);
+        final boolean contained = map.putIfAbsent(o, o) != null;
         return !contained;
     }
 
