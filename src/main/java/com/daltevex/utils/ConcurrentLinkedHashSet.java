@@ -14,6 +14,7 @@ public class ConcurrentLinkedHashSet implements Set {
         if (lookup.contains(o)) return false;
 
         synchronized (lookup) {
+            if (lookup.contains(o)) return false;
             lookup.add(o);
             elements.add(o);
         }
