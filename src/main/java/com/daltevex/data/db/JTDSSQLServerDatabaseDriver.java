@@ -33,12 +33,8 @@ public class JTDSSQLServerDatabaseDriver extends JDBCDatabaseDriver {
         try {
             List list = new ArrayList();
             ResultSet rs = c.getMetaData().getCatalogs();
-            try {
-                while (rs.next()) {
-                    list.add(rs.getString(1));
-                }
-            } finally {
-                rs.close();
+            while (rs.next()) {
+                list.add(rs.getString(1));
             }
             return list;
         } finally {
@@ -53,15 +49,11 @@ public class JTDSSQLServerDatabaseDriver extends JDBCDatabaseDriver {
             List tables = new ArrayList();
             ResultSet rs = c.getMetaData().getTables(null, null, "%", new String[] { "TABLE" });
 
-            try {
-                while (rs.next()) {
-                    String table = rs.getString("TABLE_NAME");
-                    String schemaName = rs.getString("TABLE_SCHEM");
-                    if (schemaName != null) table = schemaName + '.' + table;
-                    tables.add(table);
-                }
-            } finally {
-                rs.close();
+            while (rs.next()) {
+                String table = rs.getString("TABLE_NAME");
+                String schemaName = rs.getString("TABLE_SCHEM");
+                if (schemaName != null) table = schemaName + '.' + table;
+                tables.add(table);
             }
             return tables;
         } finally {

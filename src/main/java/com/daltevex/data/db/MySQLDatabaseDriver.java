@@ -93,12 +93,8 @@ public class MySQLDatabaseDriver extends JDBCDatabaseDriver {
         if (c != null) {
             try {
                 ResultSet rs = c.getMetaData().getCatalogs();
-                try {
-                    while (rs.next()) {
-                        list.add(rs.getString(1));
-                    }
-                } finally {
-                    rs.close();
+                while (rs.next()) {
+                    list.add(rs.getString(1));
                 }
             } finally {
                 c.close();

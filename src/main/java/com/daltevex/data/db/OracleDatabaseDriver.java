@@ -62,7 +62,6 @@ public class OracleDatabaseDriver extends JDBCDatabaseDriver {
             while(resultSet.next()) {
                 result.add(resultSet.getString(1));
             }
-            resultSet.close();
 
             return result;
         } finally {
@@ -89,7 +88,6 @@ public class OracleDatabaseDriver extends JDBCDatabaseDriver {
                     result.add(resultSet.getString("TABLE_NAME"));
                 }
             }
-            resultSet.close();
 
             return result;
         } finally {

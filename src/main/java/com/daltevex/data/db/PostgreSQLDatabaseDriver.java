@@ -46,17 +46,9 @@ public class PostgreSQLDatabaseDriver extends JDBCDatabaseDriver {
             String query = "select datname from pg_catalog.pg_database where datname not in('template0','template1')";
 
             PreparedStatement preparedStatement = connection.prepareStatement(query);
-            try {
-                ResultSet resultSet = preparedStatement.executeQuery();
-                try {
-                    while(resultSet.next()) {
-                        result.add(resultSet.getString(1));
-                    }
-                } finally {
-                    resultSet.close();
-                }
-            } finally {
-                preparedStatement.close();
+            ResultSet resultSet = preparedStatement.executeQuery();
+            while(resultSet.next()) {
+                result.add(resultSet.getString(1));
             }
 
             return result;

@@ -42,7 +42,6 @@ public class SQLServerDatabaseDriver extends JDBCDatabaseDriver {
         while(resultSet.next()) {
             result.add(resultSet.getString(1));
         }
-        resultSet.close();
         } finally {
             connection.close();
         }
@@ -77,7 +76,6 @@ public class SQLServerDatabaseDriver extends JDBCDatabaseDriver {
             result.add(tableName);
 
         }
-        resultSet.close();
         } finally {
             connection.close();
         }
