@@ -163,11 +163,7 @@ public class InfoScopeDataSource extends FileURLDataSource {
                 PerfectDataReader dataReader = new PerfectDataReader(new CharsetToolkit(in).getReader(), TokenizerFactory.getDefault(), true, false, "String");
                 dataReader.setFileLoader(createResourceLoader());
                 tableModel = new RowMajorTableModel(dataReader);
-
-                in.close();
             }
-
-            in.close();
 
             return tableModel;
         } catch (Throwable t) {

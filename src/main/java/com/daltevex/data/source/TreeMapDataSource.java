@@ -184,7 +184,6 @@ public class TreeMapDataSource extends FileURLDataSource {
       PerfectDataReader perfectDataReader = new PerfectDataReader(new CharsetToolkit(bufferedInputStream).getReader(), TokenizerFactory.getDefault(), true, false, "String");
       perfectDataReader.setFileLoader(createResourceLoader());
       tableModel = new RowMajorTableModel(perfectDataReader);
-      bufferedInputStream.close();
       if (TreeMapTableModel.hasUnnamedColumn(tableModel)) {
         tableModel = new TreeMapTableModel(tableModel);
       }
