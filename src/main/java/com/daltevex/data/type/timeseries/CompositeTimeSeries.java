@@ -7,10 +7,6 @@ public final class CompositeTimeSeries implements TimeSeries {
 
     List series;
 
-    private Long startTime;
-    private Long endTime;
-    private int count;
-
     @Override
     public long getTime(int i) {
         int c = 0;
@@ -39,7 +35,7 @@ public final class CompositeTimeSeries implements TimeSeries {
 
     @Override
     public int size() {
-        count = 0;
+        int count = 0;
         for (Iterator iterator = series.iterator(); iterator.hasNext();) {
             count += ((TimeSeries) iterator.next()).size();
         }
@@ -48,13 +44,11 @@ public final class CompositeTimeSeries implements TimeSeries {
 
     @Override
     public long getStartTime() {
-        startTime = ((TimeSeries) series.get(0)).getStartTime();
-        return startTime;
+        return ((TimeSeries) series.get(0)).getStartTime();
     }
 
     @Override
     public long getEndTime() {
-        endTime = ((TimeSeries) series.get(series.size() - 1)).getEndTime();
-        return endTime;
+        return ((TimeSeries) series.get(series.size() - 1)).getEndTime();
     }
 }
