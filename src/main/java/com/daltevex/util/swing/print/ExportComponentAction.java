@@ -131,9 +131,7 @@ public class ExportComponentAction extends AbstractAction {
 
                 boolean useCSS = true;
 
-                Writer out = null;
-                try {
-                    out = new OutputStreamWriter(new FileOutputStream(selectedFile), "UTF-8");
+                try (Writer out = new OutputStreamWriter(new FileOutputStream(selectedFile), "UTF-8")) {
                     svgGenerator.stream(out, useCSS);
                 }
                 catch (FileNotFoundException fnfe) {
@@ -148,15 +146,8 @@ public class ExportComponentAction extends AbstractAction {
                     Logging.getInstance().handleException(iOException);
                     return;
                 }
-                finally {
-                    if (out != null) {
-                        try {
-                            out.close();
-                        }
-                        catch (IOException ioe) {
-                            ioe.printStackTrace();
-                        }
-                    }
+                catch (IOException ioe) {
+                    ioe.printStackTrace();
                 }
             } else if (selectedFilter.equals(pdfFilter)) {
                 OutputStream output;
