@@ -164,7 +164,7 @@ public class BoundedIntervalRangeSliderAdapter extends AbstractRangeSliderModel 
     }
 
     // Lets the listener closure reach the private event dispatch.
-    static void access$100(BoundedIntervalRangeSliderAdapter adapter, RangeSliderEvent event) {
+    static void fireRangeChanged(BoundedIntervalRangeSliderAdapter adapter, RangeSliderEvent event) {
         adapter.fireRangeChanged(event);
     }
 

@@ -6,7 +6,7 @@ import com.daltevex.interval.IntervalListener;
 class BoundedIntervalRangeSliderAdapterClosure implements IntervalListener {
     BoundedIntervalRangeSliderAdapter adapter;
     public void intervalChanged(IntervalEvent ie) {
-        BoundedIntervalRangeSliderAdapter.access$100(adapter, new RangeSliderEvent(adapter.asModel(), this, ie.getNewStart(), ie.getNewEnd(), ie.getOldStart(),
+        BoundedIntervalRangeSliderAdapter.fireRangeChanged(adapter, new RangeSliderEvent(adapter.asModel(), this, ie.getNewStart(), ie.getNewEnd(), ie.getOldStart(),
                         ie.getOldEnd()));
     }
 

@@ -82,7 +82,7 @@ public class SimpleAxisModel implements AxisModel {
         }
     }
 
-    static void access$100(SimpleAxisModel model, AxisEvent event) {
+    static void fireAxisChanged(SimpleAxisModel model, AxisEvent event) {
         model.fireAxisChanged(event);
     }
 }

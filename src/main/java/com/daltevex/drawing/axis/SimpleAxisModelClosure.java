@@ -13,6 +13,6 @@ class SimpleAxisModelClosure implements CoordinateListener {
     @Override
     public void coordinateViewChanged(CoordinateEvent event) {
         owner.updateValues();
-        SimpleAxisModel.access$100(owner, new AxisEvent(this, axisModel));
+        SimpleAxisModel.fireAxisChanged(owner, new AxisEvent(this, axisModel));
     }
 }

@@ -269,7 +269,7 @@ public class VerticalAxisRenderer implements AxisRenderer {
         if (properties != null) trapezoidColor = ((ColorModel) properties.getProperty(getClass(), "rangeTrapezoidColor")).getColor();
     }
 
-    static void access$000(VerticalAxisRenderer renderer, PropertiesModel properties) {
+    static void loadTrapezoidColor(VerticalAxisRenderer renderer, PropertiesModel properties) {
         renderer.loadTrapezoidColor(properties);
     }
 }

@@ -11,7 +11,7 @@ class VerticalAxisRendererClosure implements PropertiesListener {
 
 
     public void propertiesChanged(PropertiesEvent event) {
-        VerticalAxisRenderer.access$000(renderer, properties);
+        VerticalAxisRenderer.loadTrapezoidColor(renderer, properties);
         axisView.repaint();
     }
 }

@@ -170,7 +170,7 @@ public class MBoundedRangeRangeSliderAdapter extends AbstractRangeSliderModel {
         return histogram;
     }
 
-    static void access$100(MBoundedRangeRangeSliderAdapter adapter, RangeSliderEvent event) {
+    static void fireRangeChanged(MBoundedRangeRangeSliderAdapter adapter, RangeSliderEvent event) {
         adapter.fireRangeChanged(event);
     }
 

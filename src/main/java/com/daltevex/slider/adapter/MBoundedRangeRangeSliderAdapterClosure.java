@@ -16,7 +16,7 @@ class MBoundedRangeRangeSliderAdapterClosure implements MBoundedRangeListener {
     }
 
     public void onRangeChanged(final MBoundedRangeEvent e) {
-        MBoundedRangeRangeSliderAdapter.access$100(adapter,
+        MBoundedRangeRangeSliderAdapter.fireRangeChanged(adapter,
                 new RangeSliderEvent(
                         adapter.asSliderModel(),
                         e.getSource(), adapter.getRangeMin(), adapter.getRangeMax(), 0, 0));

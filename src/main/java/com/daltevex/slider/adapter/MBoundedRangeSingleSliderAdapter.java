@@ -54,7 +54,7 @@ public class MBoundedRangeSingleSliderAdapter implements SingleSliderModel {
         }
     }
 
-    static void access$000(MBoundedRangeSingleSliderAdapter adapter, SingleSliderEvent event) {
+    static void fireSliderEvent(MBoundedRangeSingleSliderAdapter adapter, SingleSliderEvent event) {
         adapter.fireSliderEvent(event);
     }
 }

@@ -15,6 +15,6 @@ class MBoundedRangeSingleSliderAdapterClosure implements MBoundedRangeListener {
     }
 
     public void onRangeChanged(final MBoundedRangeEvent e) {
-        MBoundedRangeSingleSliderAdapter.access$000(adapter, new SingleSliderEvent());
+        MBoundedRangeSingleSliderAdapter.fireSliderEvent(adapter, new SingleSliderEvent());
     }
 }

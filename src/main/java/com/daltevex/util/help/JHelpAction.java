@@ -81,7 +81,7 @@ public class JHelpAction extends AbstractAction {
         }
     }
 
-    static void access$000(JHelpAction action, PropertiesModel model) {
+    static void updateName(JHelpAction action, PropertiesModel model) {
         action.updateName(model);
     }
 

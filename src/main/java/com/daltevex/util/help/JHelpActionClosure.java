@@ -10,7 +10,7 @@ class JHelpActionClosure implements PropertiesListener {
 	JHelpAction owner;
 
 	public void propertiesChanged(PropertiesEvent e) {
-		JHelpAction.access$000(owner, model);
+		JHelpAction.updateName(owner, model);
 	}
 
 }

@@ -48,7 +48,7 @@ public class LanguageAction extends ToggleAction {
         return getClass().getName() + "[isoCode=" + getIsoCode() + "]";
     }
 
-    static void access$000(LanguageAction action, PropertiesModel properties) {
+    static void updateName(LanguageAction action, PropertiesModel properties) {
         action.updateName(properties);
     }
 }

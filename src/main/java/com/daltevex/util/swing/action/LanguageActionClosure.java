@@ -13,7 +13,7 @@ class LanguageActionClosure implements PropertiesListener {
     LanguageAction action;
 
     public void propertiesChanged(PropertiesEvent e) {
-        LanguageAction.access$000(action, model);
+        LanguageAction.updateName(action, model);
     }
 
 }

@@ -67,7 +67,7 @@ public class ToggleAction extends AbstractAction {
         putValue(Action.SHORT_DESCRIPTION, name);
     }
 
-    static void access$000(ToggleAction action, String key, PropertiesModel properties) {
+    static void updateName(ToggleAction action, String key, PropertiesModel properties) {
         action.updateName(key, properties);
     }
 

@@ -13,7 +13,7 @@ class ToggleActionClosure implements PropertiesListener {
     ToggleAction action;
 
     public void propertiesChanged(PropertiesEvent e) {
-        ToggleAction.access$000(action, key, model);
+        ToggleAction.updateName(action, key, model);
     }
 
 }

@@ -81,7 +81,7 @@ public class CopyAction extends AbstractAction {
         putValue(Action.NAME, name);
     }
 
-    static void access$000(CopyAction action, PropertiesModel model) {
+    static void updateName(CopyAction action, PropertiesModel model) {
         action.updateName(model);
     }
 

@@ -10,6 +10,6 @@ class CopyActionClosure implements PropertiesListener {
     CopyAction copyAction;
 
     public void propertiesChanged(PropertiesEvent propertiesEvent) {
-        CopyAction.access$000(copyAction, model);
+        CopyAction.updateName(copyAction, model);
     }
 }

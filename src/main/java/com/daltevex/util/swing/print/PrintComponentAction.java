@@ -98,7 +98,7 @@ public class PrintComponentAction extends AbstractAction {
         currentManager.setDoubleBufferingEnabled(true);
     }
 
-    static void access$000(PrintComponentAction action, PropertiesModel model) {
+    static void updateName(PrintComponentAction action, PropertiesModel model) {
         action.updateName(model);
     }
 

@@ -11,6 +11,6 @@ class PrintComponentActionClosure implements PropertiesListener {
 
 
     public void propertiesChanged(PropertiesEvent propertiesEvent) {
-        PrintComponentAction.access$000(action, model);
+        PrintComponentAction.updateName(action, model);
     }
 }
