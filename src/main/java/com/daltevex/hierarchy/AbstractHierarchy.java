@@ -9,6 +9,8 @@ package com.daltevex.hierarchy;
 
 import java.util.List;
 import java.util.NoSuchElementException;
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
 
 public abstract class AbstractHierarchy implements Hierarchy {
 
@@ -97,4 +99,81 @@ public abstract class AbstractHierarchy implements Hierarchy {
         return getClass().getName() + "[listeners=" + listeners + "]";
     }
 
+    /*
+     * Wraps a HierarchyListener in a WeakReference, so this wrapper alone does not keep the listener
+     * reachable.
+     */
+
+    /**
+     * Holds a listener through a weak reference.
+     */
+    static class WeakHierarchyListener implements HierarchyListener {
+        private WeakReference reference;
+
+        private HierarchyListener getListener() {
+            // Yields null once the referent has been garbage collected; toString handles that by
+            // falling back to Object's default text.
+            return (HierarchyListener) reference.get();
+        }
+
+
+        @Override
+        public String toString() {
+            HierarchyListener listener = getListener();
+            return (listener != null) ? "Weak[" + listener + "]" : super.toString();
+        }
+
+    }
+
+    /*
+     * Iterable that gives a fresh preorder traversal from node on each iterator() call.
+     */
+    static class PreorderIterable implements Iterable {
+        Object node;
+        AbstractHierarchy hierarchy;
+
+        @Override
+        public Iterator iterator() {
+            return new PreorderEnumeration(hierarchy, node);
+        }
+    }
+
+    /*
+     * Iterable that gives a fresh breadth-first traversal from node on each iterator() call.
+     */
+    static class BreadthFirstIterable implements Iterable {
+        Object node;
+        AbstractHierarchy hierarchy;
+
+        @Override
+        public Iterator iterator() {
+            return new BreadthFirstIterator(hierarchy, node);
+        }
+    }
+
+    /*
+     * Iterable that gives a fresh postorder traversal from node on each iterator() call.
+     */
+    static class PostorderIterable implements Iterable {
+        Object node;
+        AbstractHierarchy hierarchy;
+
+        @Override
+        public Iterator iterator() {
+            return new PostorderEnumeration(hierarchy, node);
+        }
+    }
+
+    /*
+     * Iterable that gives a fresh leaf walk, starting at node's first leaf, on each iterator() call.
+     */
+    static class LeavesIterable implements Iterable {
+        Object node;
+        AbstractHierarchy hierarchy;
+
+        @Override
+        public Iterator iterator() {
+            return new LeavesEnumeration(hierarchy, node);
+        }
+    }
 }

@@ -9,6 +9,7 @@ package com.daltevex.hierarchy;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 /**
 * Breadth-first traversal, for Hierarchys of arbitrary
@@ -20,7 +21,7 @@ final class BreadthFirstIterator implements Iterator {
     /**
     * Queue of children, in breadth first order
     */
-    protected final BreadthFirstIterator$Queue queue;
+    protected final Queue queue;
 
     private final Hierarchy hierarchy;
 
@@ -35,7 +36,7 @@ final class BreadthFirstIterator implements Iterator {
         this.hierarchy = hierarchy;
         List list = new ArrayList(1);
         list.add(node);
-        queue = new BreadthFirstIterator$Queue(this);
+        queue = new Queue(this);
         queue.enqueue(list.iterator());
     }
 
@@ -83,4 +84,113 @@ final class BreadthFirstIterator implements Iterator {
         throw new UnsupportedOperationException();
     }
 
+    /*
+     * Singly linked queue cell that holds one item, the link to the following cell, and the
+     * BreadthFirstIterator that owns the queue.
+     */
+    static final class QNode {
+
+        public final Object item;
+        public QNode next;
+
+        final BreadthFirstIterator owner;
+
+        public QNode(BreadthFirstIterator owner, Object item, QNode next) {
+            this.owner = owner;
+            this.item = item;
+            this.next = next;
+        }
+
+    }
+
+    /*
+     * Linked-list FIFO of child iterators for one BreadthFirstIterator: enqueue appends at the tail,
+     * and dequeue and peek read the head. Every method relies on head and tail being null together
+     * exactly when the queue is empty. On an empty queue, both peek and dequeue throw
+     * NoSuchElementException.
+     */
+
+    /**
+     * This is a custom Queue implementation used by BreadthFirstIterator
+     */
+    static final class Queue {
+
+
+        final BreadthFirstIterator owner;
+
+        /**
+         * head and tail of queue
+         */
+        QNode head, tail;
+
+
+        Queue(BreadthFirstIterator owner) {
+            this.owner = owner;
+        }
+
+
+        /**
+         * Adds to the tail of the queue.
+         *
+         * @param item Iterator
+         */
+        public void enqueue(Object item) {
+            // On an empty queue the new cell becomes both head and tail; otherwise it is linked after
+            // the current tail.
+            if (head == null) {
+                head = tail = new QNode(owner, item, null);
+            } else {
+                tail.next = new QNode(owner, item, null);
+                tail = tail.next;
+            }
+        }
+
+        /**
+         * Removes from the head of the queue.
+         *
+         * @return The Iterator at the head of the queue
+         * @throws NoSuchElementException if the queue is empty
+         */
+        public Object dequeue() {
+            if (head == null) {
+                throw new NoSuchElementException("No more elements");
+            }
+
+            Object item = head.item;
+            QNode oldHead = head;
+            head = head.next;
+            // Removing the last cell also clears tail, which keeps the head-null-means-empty rule that
+            // enqueue checks.
+            if (head == null) {
+                tail = null;
+            } else {
+                // Detaches the removed cell from the rest of the chain.
+                oldHead.next = null;
+            }
+            return item;
+        }
+
+        /**
+         * Returns but does not remove the head of the queue.
+         *
+         * @return The head of the queue
+         * @throws NoSuchElementException if the queue is empty
+         */
+        public Object peek() {
+            if (head == null) {
+                throw new NoSuchElementException("No more elements");
+            }
+            return head.item;
+        }
+
+        /**
+         * Returns true if the queue is empty.
+         * @return true if the queue is empty, false otherwise
+         */
+        public boolean isEmpty() {
+            return head == null;
+        }
+
+
+    }
 };

@@ -11,7 +11,7 @@ package com.daltevex.hierarchy;
 public class HierarchyEvent {
 
     private boolean adjusting;
-    private HierarchyEvent$Type type;
+    private Type type;
     private Object parent;
     private Object child;
     private int index;
@@ -28,4 +28,9 @@ public class HierarchyEvent {
             ", isAdjusting=" + adjusting +
             '}';
     }
+
+    /*
+     * Kinds of change that a HierarchyEvent can carry in its type field.
+     */
+    public enum Type { Inserted, Changed, Removed, StructureChanged}
 }

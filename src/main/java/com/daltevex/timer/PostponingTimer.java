@@ -81,7 +81,7 @@ public class PostponingTimer implements Timer {
 
     private void notifyListeners() {
         for (Iterator iterator = listeners.iterator(); iterator.hasNext();)
-            ((Timer$TimerListner) iterator.next()).onTick();
+            ((Timer.TimerListner) iterator.next()).onTick();
     }
 
     @Override

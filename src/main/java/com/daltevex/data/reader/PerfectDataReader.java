@@ -13,7 +13,6 @@ import com.daltevex.data.typemap.DefaultTypemapModel;
 import com.daltevex.data.typemap.DefaultTypemapModel$ImageBuilderFactory$ImageBuilder;
 import com.daltevex.data.typemap.InvalidValueException;
 import com.daltevex.data.typemap.TypemapModel;
-import com.daltevex.data.typemap.TypemapModel$Builder;
 import com.daltevex.util.logging.Logging;
 
 import java.io.IOException;
@@ -44,7 +43,7 @@ public class PerfectDataReader implements DataReader {
      * Parser per column, sized to the final column count; caller-supplied builders take precedence
      * over the ones looked up from the type row.
      */
-    private TypemapModel$Builder builders[];
+    private TypemapModel.Builder builders[];
 
     private final int unsetIndex = -1;
 
@@ -137,7 +136,7 @@ public class PerfectDataReader implements DataReader {
      */
     public PerfectDataReader(final Reader reader, final TokenizerFactory tokenizerFactory, final boolean multiLineHeader,
                              boolean hasHeader, final String defaultType, final int startLine, final int endLine, final String endMarker, final int headerLineCount,
-                             final TypemapModel typemap, final TypemapModel$Builder... builders) {
+                             final TypemapModel typemap, final TypemapModel.Builder... builders) {
 
         this.tokenizerFactory = tokenizerFactory;
         this.startLine = startLine;
@@ -248,10 +247,10 @@ public class PerfectDataReader implements DataReader {
             values = new Object[getColumnCount()];
             columnTypes = new Class[getColumnCount()];
 
-            this.builders = new TypemapModel$Builder[getColumnCount()];
+            this.builders = new TypemapModel.Builder[getColumnCount()];
             if (builders != null) {
                 for (int i = 0; i < builders.length; i++) {
-                    final TypemapModel$Builder builder = builders[i];
+                    final TypemapModel.Builder builder = builders[i];
                     this.builders[i] = builder;
                 }
             }
@@ -290,7 +289,7 @@ public class PerfectDataReader implements DataReader {
                 }
 
                 try {
-                    final TypemapModel$Builder builder;
+                    final TypemapModel.Builder builder;
                     // An empty type cell is read as a null token and falls back to "String".
                     if (columnType != null)
                         builder = typemap.loadBuilder(columnType);

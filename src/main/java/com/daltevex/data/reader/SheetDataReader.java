@@ -6,7 +6,7 @@
  */
 package com.daltevex.data.reader;
 
-import com.daltevex.data.typemap.TypemapModel$Builder;
+import com.daltevex.data.typemap.TypemapModel;
 import com.daltevex.util.logging.Logging;
 import com.daltevex.util.ole.biff.sheet.SheetModel;
 
@@ -21,7 +21,7 @@ public class SheetDataReader implements DataReader {
 
     private Class[] columnTypes;
 
-    private TypemapModel$Builder[] builders;
+    private TypemapModel.Builder[] builders;
 
     /**
      * Iterates in the rows and columns; nextRow() resets the column to -1.

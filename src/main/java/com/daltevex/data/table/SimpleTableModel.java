@@ -35,4 +35,7 @@ public class SimpleTableModel extends RowMajorTableModel implements Externalizab
         Object[][] data = (Object[][]) in.readObject();
         setRows(columnNames, columnClasses, Arrays.asList(data));
     }
+
+    public abstract interface ColumnsConverter {
+    }
 }

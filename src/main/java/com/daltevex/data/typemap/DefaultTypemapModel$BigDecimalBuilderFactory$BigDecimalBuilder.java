@@ -3,7 +3,7 @@ package com.daltevex.data.typemap;
 import java.math.BigDecimal;
 
 class DefaultTypemapModel$BigDecimalBuilderFactory$BigDecimalBuilder
-    implements TypemapModel$Builder
+    implements TypemapModel.Builder
 {
 
     @Override

@@ -1,7 +1,7 @@
 package com.daltevex.data.typemap;
 
 class DefaultTypemapModel$BooleanBuilderFactory$BooleanBuilder
-    implements TypemapModel$Builder
+    implements TypemapModel.Builder
 {
 
     @Override

@@ -6,7 +6,7 @@ import lombok.SneakyThrows;
 import java.util.zip.DataFormatException;
 
 class DefaultTypemapModel$ByteArrayBuilderFactory$ByteArrayBuilder
-    implements TypemapModel$Builder
+    implements TypemapModel.Builder
 {
 
     @SneakyThrows

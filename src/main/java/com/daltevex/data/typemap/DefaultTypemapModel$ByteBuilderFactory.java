@@ -1,11 +1,11 @@
 package com.daltevex.data.typemap;
 
 class DefaultTypemapModel$ByteBuilderFactory
-    implements TypemapModel$BuilderFactory
+    implements TypemapModel.BuilderFactory
 {
 
     @Override
-    public TypemapModel$Builder createBuilder(String s)
+    public TypemapModel.Builder createBuilder(String s)
     {
         return new DefaultTypemapModel$ByteBuilderFactory$ByteBuilder(s);
     }

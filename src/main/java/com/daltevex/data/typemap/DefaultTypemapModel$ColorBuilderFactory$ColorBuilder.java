@@ -5,7 +5,7 @@ import com.daltevex.data.type.StringColor;
 import java.awt.Color;
 
 class DefaultTypemapModel$ColorBuilderFactory$ColorBuilder
-    implements TypemapModel$Builder
+    implements TypemapModel.Builder
 {
 
     @Override

@@ -5,7 +5,7 @@ import com.daltevex.data.type.DataFile;
 import java.io.File;
 
 class DefaultTypemapModel$DataFileBuilderFactory$FileBuilder
-    implements TypemapModel$Builder
+    implements TypemapModel.Builder
 {
 
     @Override

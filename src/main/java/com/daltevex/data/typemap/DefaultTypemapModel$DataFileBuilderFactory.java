@@ -3,11 +3,11 @@ package com.daltevex.data.typemap;
 import com.daltevex.data.type.DataFile;
 
 class DefaultTypemapModel$DataFileBuilderFactory
-    implements TypemapModel$BuilderFactory
+    implements TypemapModel.BuilderFactory
 {
 
     @Override
-    public TypemapModel$Builder createBuilder(String s)
+    public TypemapModel.Builder createBuilder(String s)
     {
         return new DefaultTypemapModel$DataFileBuilderFactory$FileBuilder(s);
     }

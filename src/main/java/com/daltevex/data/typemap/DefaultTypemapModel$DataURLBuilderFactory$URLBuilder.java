@@ -7,7 +7,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 class DefaultTypemapModel$DataURLBuilderFactory$URLBuilder
-    implements TypemapModel$Builder
+    implements TypemapModel.Builder
 {
 
     @SneakyThrows

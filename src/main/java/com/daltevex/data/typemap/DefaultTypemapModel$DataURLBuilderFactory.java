@@ -3,11 +3,11 @@ package com.daltevex.data.typemap;
 import com.daltevex.data.type.DataURL;
 
 class DefaultTypemapModel$DataURLBuilderFactory
-    implements TypemapModel$BuilderFactory
+    implements TypemapModel.BuilderFactory
 {
 
     @Override
-    public TypemapModel$Builder createBuilder(String s)
+    public TypemapModel.Builder createBuilder(String s)
     {
         return new DefaultTypemapModel$DataURLBuilderFactory$URLBuilder(s);
     }

@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 class DefaultTypemapModel$DateBuilderFactory$DateBuilder
-    implements TypemapModel$Builder
+    implements TypemapModel.Builder
 {
 
     @SneakyThrows

@@ -3,11 +3,11 @@ package com.daltevex.data.typemap;
 import java.util.Date;
 
 class DefaultTypemapModel$DateBuilderFactory
-    implements TypemapModel$BuilderFactory
+    implements TypemapModel.BuilderFactory
 {
 
     @Override
-    public TypemapModel$Builder createBuilder(String s)
+    public TypemapModel.Builder createBuilder(String s)
     {
         return new DefaultTypemapModel$DateBuilderFactory$DateBuilder(s);
     }

@@ -7,7 +7,7 @@ import java.text.NumberFormat;
 import java.text.ParseException;
 
 class DefaultTypemapModel$DoubleBuilderFactory$DoubleBuilder
-    implements TypemapModel$Builder
+    implements TypemapModel.Builder
 {
 
     @SneakyThrows

@@ -3,7 +3,7 @@ package com.daltevex.data.typemap;
 import com.daltevex.data.type.series.DoubleSeries;
 
 class DefaultTypemapModel$DoubleSeriesBuilderFactory$DoubleSeriesBuilder
-    implements TypemapModel$Builder
+    implements TypemapModel.Builder
 {
 
     @Override

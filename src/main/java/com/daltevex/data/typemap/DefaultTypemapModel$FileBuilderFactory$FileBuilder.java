@@ -3,7 +3,7 @@ package com.daltevex.data.typemap;
 import java.io.File;
 
 class DefaultTypemapModel$FileBuilderFactory$FileBuilder
-    implements TypemapModel$Builder
+    implements TypemapModel.Builder
 {
 
     @Override

@@ -3,11 +3,11 @@ package com.daltevex.data.typemap;
 import java.io.File;
 
 class DefaultTypemapModel$FileBuilderFactory
-    implements TypemapModel$BuilderFactory
+    implements TypemapModel.BuilderFactory
 {
 
     @Override
-    public TypemapModel$Builder createBuilder(String s)
+    public TypemapModel.Builder createBuilder(String s)
     {
         return new DefaultTypemapModel$FileBuilderFactory$FileBuilder(s);
     }

@@ -7,7 +7,7 @@ import java.text.NumberFormat;
 import java.text.ParseException;
 
 class DefaultTypemapModel$FloatBuilderFactory$FloatBuilder
-    implements TypemapModel$Builder
+    implements TypemapModel.Builder
 {
 
     @SneakyThrows

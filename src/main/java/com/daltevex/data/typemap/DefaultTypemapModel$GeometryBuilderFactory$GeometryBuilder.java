@@ -6,7 +6,7 @@ import com.vividsolutions.jts.io.WKTReader;
 import lombok.SneakyThrows;
 
 class DefaultTypemapModel$GeometryBuilderFactory$GeometryBuilder
-    implements TypemapModel$Builder
+    implements TypemapModel.Builder
 {
 
     @SneakyThrows

@@ -3,7 +3,7 @@ package com.daltevex.data.typemap;
 import com.vividsolutions.jts.geom.Geometry;
 
 class DefaultTypemapModel$GeometryBuilderFactory
-    implements TypemapModel$BuilderFactory
+    implements TypemapModel.BuilderFactory
 {
 
     @Override

@@ -4,7 +4,7 @@ import com.daltevex.data.type.HierarchyElement;
 import com.daltevex.hierarchy.Hierarchy;
 
 class DefaultTypemapModel$HierarchyBuilderFactory$HierarchyBuilder
-implements TypemapModel$Builder<HierarchyElement> {
+implements TypemapModel.Builder<HierarchyElement> {
     DefaultTypemapModel$HierarchyBuilderFactory$HierarchyBuilder(String string) {
     }
 

@@ -3,9 +3,9 @@ package com.daltevex.data.typemap;
 import com.daltevex.hierarchy.Hierarchy;
 
 @SuppressWarnings("rawtypes")
-class DefaultTypemapModel$HierarchyBuilderFactory implements TypemapModel$BuilderFactory {
+class DefaultTypemapModel$HierarchyBuilderFactory implements TypemapModel.BuilderFactory {
     @Override
-    public TypemapModel$Builder createBuilder(String string) {
+    public TypemapModel.Builder createBuilder(String string) {
         return new DefaultTypemapModel$HierarchyBuilderFactory$HierarchyBuilder(string);
     }
 

@@ -3,7 +3,7 @@ package com.daltevex.data.typemap;
 import com.daltevex.data.type.HighLowDouble;
 
 class DefaultTypemapModel$HighLowDoubleBuilderFactory$HighLowDoubleBuilder
-implements TypemapModel$Builder<HighLowDouble> {
+implements TypemapModel.Builder<HighLowDouble> {
     DefaultTypemapModel$HighLowDoubleBuilderFactory$HighLowDoubleBuilder(String string) {
     }
 

@@ -2,9 +2,9 @@ package com.daltevex.data.typemap;
 
 import com.daltevex.data.type.HighLowDouble;
 
-class DefaultTypemapModel$HighLowDoubleBuilderFactory implements TypemapModel$BuilderFactory {
+class DefaultTypemapModel$HighLowDoubleBuilderFactory implements TypemapModel.BuilderFactory {
     @Override
-    public TypemapModel$Builder createBuilder(String string) {
+    public TypemapModel.Builder createBuilder(String string) {
         return new DefaultTypemapModel$HighLowDoubleBuilderFactory$HighLowDoubleBuilder(string);
     }
 

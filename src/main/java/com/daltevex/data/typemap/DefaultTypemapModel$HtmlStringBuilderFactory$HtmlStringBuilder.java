@@ -2,7 +2,7 @@ package com.daltevex.data.typemap;
 
 import com.daltevex.data.type.HtmlString;
 
-class DefaultTypemapModel$HtmlStringBuilderFactory$HtmlStringBuilder implements TypemapModel$Builder<HtmlString> {
+class DefaultTypemapModel$HtmlStringBuilderFactory$HtmlStringBuilder implements TypemapModel.Builder<HtmlString> {
     DefaultTypemapModel$HtmlStringBuilderFactory$HtmlStringBuilder(String string) {
     }
 

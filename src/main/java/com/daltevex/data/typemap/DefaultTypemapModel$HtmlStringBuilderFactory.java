@@ -2,9 +2,9 @@ package com.daltevex.data.typemap;
 
 import com.daltevex.data.type.HtmlString;
 
-class DefaultTypemapModel$HtmlStringBuilderFactory implements TypemapModel$BuilderFactory {
+class DefaultTypemapModel$HtmlStringBuilderFactory implements TypemapModel.BuilderFactory {
     @Override
-    public TypemapModel$Builder createBuilder(String string) {
+    public TypemapModel.Builder createBuilder(String string) {
         return new DefaultTypemapModel$HtmlStringBuilderFactory$HtmlStringBuilder(string);
     }
 

@@ -4,7 +4,7 @@ import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
 class DefaultTypemapModel$IconBuilderFactory$IconBuilder
-implements TypemapModel$Builder<Icon> {
+implements TypemapModel.Builder<Icon> {
     DefaultTypemapModel$IconBuilderFactory$IconBuilder(String string) {
     }
 

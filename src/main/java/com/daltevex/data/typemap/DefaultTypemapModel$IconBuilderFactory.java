@@ -2,9 +2,9 @@ package com.daltevex.data.typemap;
 
 import javax.swing.Icon;
 
-class DefaultTypemapModel$IconBuilderFactory implements TypemapModel$BuilderFactory {
+class DefaultTypemapModel$IconBuilderFactory implements TypemapModel.BuilderFactory {
     @Override
-    public TypemapModel$Builder createBuilder(String string) {
+    public TypemapModel.Builder createBuilder(String string) {
         return new DefaultTypemapModel$IconBuilderFactory$IconBuilder(string);
     }
 

@@ -12,7 +12,7 @@ import javax.imageio.ImageIO;
 
 import lombok.SneakyThrows;
 
-public class DefaultTypemapModel$ImageBuilderFactory$ImageBuilder implements TypemapModel$Builder<Image> {
+public class DefaultTypemapModel$ImageBuilderFactory$ImageBuilder implements TypemapModel.Builder<Image> {
     private FileLoader loader = null;
 
     private final boolean ignoreErrors;

@@ -2,9 +2,9 @@ package com.daltevex.data.typemap;
 
 import java.awt.image.BufferedImage;
 
-public class DefaultTypemapModel$ImageBuilderFactory implements TypemapModel$BuilderFactory {
+public class DefaultTypemapModel$ImageBuilderFactory implements TypemapModel.BuilderFactory {
     @Override
-    public TypemapModel$Builder createBuilder(String pattern) {
+    public TypemapModel.Builder createBuilder(String pattern) {
         return new DefaultTypemapModel$ImageBuilderFactory$ImageBuilder(pattern);
     }
 

@@ -6,7 +6,7 @@ import java.text.ParseException;
 
 import lombok.SneakyThrows;
 
-class DefaultTypemapModel$IntegerBuilderFactory$IntegerBuilder implements TypemapModel$Builder<Integer> {
+class DefaultTypemapModel$IntegerBuilderFactory$IntegerBuilder implements TypemapModel.Builder<Integer> {
     NumberFormat format;
 
     DefaultTypemapModel$IntegerBuilderFactory$IntegerBuilder(String pattern) {

@@ -6,7 +6,7 @@ import java.text.ParseException;
 
 import lombok.SneakyThrows;
 
-class DefaultTypemapModel$LongBuilderFactory$LongBuilder implements TypemapModel$Builder<Long> {
+class DefaultTypemapModel$LongBuilderFactory$LongBuilder implements TypemapModel.Builder<Long> {
     NumberFormat format;
 
     DefaultTypemapModel$LongBuilderFactory$LongBuilder(String pattern) {

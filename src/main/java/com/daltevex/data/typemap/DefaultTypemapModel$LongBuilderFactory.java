@@ -1,8 +1,8 @@
 package com.daltevex.data.typemap;
 
-class DefaultTypemapModel$LongBuilderFactory implements TypemapModel$BuilderFactory {
+class DefaultTypemapModel$LongBuilderFactory implements TypemapModel.BuilderFactory {
     @Override
-    public TypemapModel$Builder createBuilder(String pattern) {
+    public TypemapModel.Builder createBuilder(String pattern) {
         return new DefaultTypemapModel$LongBuilderFactory$LongBuilder(pattern);
     }
 

@@ -5,7 +5,7 @@ import java.lang.reflect.InvocationTargetException;
 
 import lombok.SneakyThrows;
 
-class DefaultTypemapModel$ReflectionBuilderFactory$ReflectionBuilder implements TypemapModel$Builder{
+class DefaultTypemapModel$ReflectionBuilderFactory$ReflectionBuilder implements TypemapModel.Builder{
     private Constructor constructor;
 
     private Class type;

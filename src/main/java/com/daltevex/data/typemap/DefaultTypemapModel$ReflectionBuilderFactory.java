@@ -3,7 +3,7 @@ package com.daltevex.data.typemap;
 import java.lang.reflect.Constructor;
 
 @SuppressWarnings("rawtypes")
-class DefaultTypemapModel$ReflectionBuilderFactory implements TypemapModel$BuilderFactory {
+class DefaultTypemapModel$ReflectionBuilderFactory implements TypemapModel.BuilderFactory {
     private Constructor constructor = null;
 
     private Class type;
@@ -26,7 +26,7 @@ class DefaultTypemapModel$ReflectionBuilderFactory implements TypemapModel$Build
     }
 
     @Override
-    public TypemapModel$Builder createBuilder(String pattern) {
+    public TypemapModel.Builder createBuilder(String pattern) {
         return new DefaultTypemapModel$ReflectionBuilderFactory$ReflectionBuilder(constructor, type, pattern);
     }
 

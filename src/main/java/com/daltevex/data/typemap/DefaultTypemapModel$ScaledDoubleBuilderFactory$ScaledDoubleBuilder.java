@@ -5,7 +5,7 @@ import com.daltevex.data.type.ScaledDouble;
 import org.apache.commons.lang.text.StrMatcher;
 import org.apache.commons.lang.text.StrTokenizer;
 
-class DefaultTypemapModel$ScaledDoubleBuilderFactory$ScaledDoubleBuilder implements TypemapModel$Builder<ScaledDouble> {
+class DefaultTypemapModel$ScaledDoubleBuilderFactory$ScaledDoubleBuilder implements TypemapModel.Builder<ScaledDouble> {
     private Double lowerBound, upperBound;
 
     // E.g. "0.0,100.0"

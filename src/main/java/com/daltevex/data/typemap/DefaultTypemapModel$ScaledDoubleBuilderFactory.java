@@ -2,9 +2,9 @@ package com.daltevex.data.typemap;
 
 import com.daltevex.data.type.ScaledDouble;
 
-class DefaultTypemapModel$ScaledDoubleBuilderFactory implements TypemapModel$BuilderFactory {
+class DefaultTypemapModel$ScaledDoubleBuilderFactory implements TypemapModel.BuilderFactory {
     @Override
-    public TypemapModel$Builder createBuilder(String pattern) {
+    public TypemapModel.Builder createBuilder(String pattern) {
         return new DefaultTypemapModel$ScaledDoubleBuilderFactory$ScaledDoubleBuilder(pattern);
     }
 

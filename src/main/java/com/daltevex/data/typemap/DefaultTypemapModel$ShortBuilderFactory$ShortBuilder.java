@@ -6,7 +6,7 @@ import java.text.ParseException;
 
 import lombok.SneakyThrows;
 
-class DefaultTypemapModel$ShortBuilderFactory$ShortBuilder implements TypemapModel$Builder<Short> {
+class DefaultTypemapModel$ShortBuilderFactory$ShortBuilder implements TypemapModel.Builder<Short> {
     NumberFormat format;
 
     DefaultTypemapModel$ShortBuilderFactory$ShortBuilder(String pattern) {

@@ -1,8 +1,8 @@
 package com.daltevex.data.typemap;
 
-class DefaultTypemapModel$ShortBuilderFactory implements TypemapModel$BuilderFactory {
+class DefaultTypemapModel$ShortBuilderFactory implements TypemapModel.BuilderFactory {
     @Override
-    public TypemapModel$Builder createBuilder(String string) {
+    public TypemapModel.Builder createBuilder(String string) {
         return new DefaultTypemapModel$ShortBuilderFactory$ShortBuilder(string);
     }
 

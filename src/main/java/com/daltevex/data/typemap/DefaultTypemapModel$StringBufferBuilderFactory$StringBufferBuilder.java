@@ -1,6 +1,6 @@
 package com.daltevex.data.typemap;
 
-class DefaultTypemapModel$StringBufferBuilderFactory$StringBufferBuilder implements TypemapModel$Builder<StringBuffer> {
+class DefaultTypemapModel$StringBufferBuilderFactory$StringBufferBuilder implements TypemapModel.Builder<StringBuffer> {
     DefaultTypemapModel$StringBufferBuilderFactory$StringBufferBuilder(String string) {
     }
 

@@ -1,6 +1,6 @@
 package com.daltevex.data.typemap;
 
-class DefaultTypemapModel$StringBuilderFactory$StringBuilder implements TypemapModel$Builder<String> {
+class DefaultTypemapModel$StringBuilderFactory$StringBuilder implements TypemapModel.Builder<String> {
     DefaultTypemapModel$StringBuilderFactory$StringBuilder(String string) {
     }
 

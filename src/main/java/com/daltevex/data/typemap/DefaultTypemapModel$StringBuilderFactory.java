@@ -1,8 +1,8 @@
 package com.daltevex.data.typemap;
 
-class DefaultTypemapModel$StringBuilderFactory implements TypemapModel$BuilderFactory {
+class DefaultTypemapModel$StringBuilderFactory implements TypemapModel.BuilderFactory {
     @Override
-    public TypemapModel$Builder createBuilder(String string) {
+    public TypemapModel.Builder createBuilder(String string) {
         return new DefaultTypemapModel$StringBuilderFactory$StringBuilder(string);
     }
 

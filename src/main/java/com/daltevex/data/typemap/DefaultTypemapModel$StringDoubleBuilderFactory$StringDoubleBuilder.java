@@ -2,7 +2,7 @@ package com.daltevex.data.typemap;
 
 import com.daltevex.data.type.StringDouble;
 
-class DefaultTypemapModel$StringDoubleBuilderFactory$StringDoubleBuilder implements TypemapModel$Builder<StringDouble> {
+class DefaultTypemapModel$StringDoubleBuilderFactory$StringDoubleBuilder implements TypemapModel.Builder<StringDouble> {
     DefaultTypemapModel$StringDoubleBuilderFactory$StringDoubleBuilder(String string) {
     }
 

@@ -2,9 +2,9 @@ package com.daltevex.data.typemap;
 
 import com.daltevex.data.type.StringDouble;
 
-class DefaultTypemapModel$StringDoubleBuilderFactory implements TypemapModel$BuilderFactory {
+class DefaultTypemapModel$StringDoubleBuilderFactory implements TypemapModel.BuilderFactory {
     @Override
-    public TypemapModel$Builder createBuilder(String string) {
+    public TypemapModel.Builder createBuilder(String string) {
         return new DefaultTypemapModel$StringDoubleBuilderFactory$StringDoubleBuilder(string);
     }
 

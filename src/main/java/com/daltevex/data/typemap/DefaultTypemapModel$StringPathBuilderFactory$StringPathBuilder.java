@@ -3,7 +3,7 @@ package com.daltevex.data.typemap;
 import org.apache.commons.lang.text.StrMatcher;
 import org.apache.commons.lang.text.StrTokenizer;
 
-class DefaultTypemapModel$StringPathBuilderFactory$StringPathBuilder implements TypemapModel$Builder<String[]> {
+class DefaultTypemapModel$StringPathBuilderFactory$StringPathBuilder implements TypemapModel.Builder<String[]> {
     private char delimiter = ',';
 
     DefaultTypemapModel$StringPathBuilderFactory$StringPathBuilder(String pattern) {

@@ -5,7 +5,7 @@ import java.net.URL;
 
 import lombok.SneakyThrows;
 
-class DefaultTypemapModel$URLBuilderFactory$URLBuilder implements TypemapModel$Builder<URL> {
+class DefaultTypemapModel$URLBuilderFactory$URLBuilder implements TypemapModel.Builder<URL> {
     DefaultTypemapModel$URLBuilderFactory$URLBuilder(String string) {
     }
 

@@ -2,9 +2,9 @@ package com.daltevex.data.typemap;
 
 import java.net.URL;
 
-class DefaultTypemapModel$URLBuilderFactory implements TypemapModel$BuilderFactory {
+class DefaultTypemapModel$URLBuilderFactory implements TypemapModel.BuilderFactory {
     @Override
-    public TypemapModel$Builder createBuilder(String string) {
+    public TypemapModel.Builder createBuilder(String string) {
         return new DefaultTypemapModel$URLBuilderFactory$URLBuilder(string);
     }
 

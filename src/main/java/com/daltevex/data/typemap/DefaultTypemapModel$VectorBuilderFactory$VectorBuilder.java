@@ -6,7 +6,7 @@ import com.daltevex.data.array.SimpleArrayModel;
 import java.util.Vector;
 
 class DefaultTypemapModel$VectorBuilderFactory$VectorBuilder
-        implements TypemapModel$Builder {
+        implements TypemapModel.Builder {
 
     DefaultTypemapModel$VectorBuilderFactory$VectorBuilder(String name) {
     }

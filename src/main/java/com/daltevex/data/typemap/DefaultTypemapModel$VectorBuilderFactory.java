@@ -3,12 +3,12 @@ package com.daltevex.data.typemap;
 import java.util.Vector;
 
 class DefaultTypemapModel$VectorBuilderFactory
-        implements TypemapModel$BuilderFactory {
+        implements TypemapModel.BuilderFactory {
     DefaultTypemapModel$VectorBuilderFactory() {
     }
 
     @Override
-    public TypemapModel$Builder createBuilder(String s) {
+    public TypemapModel.Builder createBuilder(String s) {
         return new DefaultTypemapModel$VectorBuilderFactory$VectorBuilder(s);
     }
 

@@ -13,7 +13,7 @@ public class DefaultTypemapModel implements TypemapModel {
 
     private static final Map factoriesByClass;
 
-    private static final TypemapModel$BuilderFactory factories[] = {
+    private static final TypemapModel.BuilderFactory factories[] = {
             new DefaultTypemapModel$DoubleBuilderFactory(),
             new DefaultTypemapModel$FloatBuilderFactory(),
             new DefaultTypemapModel$LongBuilderFactory(),
@@ -50,7 +50,7 @@ public class DefaultTypemapModel implements TypemapModel {
 
         for (int i = 0; i < factories.length; i++) {
             try {
-                TypemapModel$BuilderFactory factory = factories[i];
+                TypemapModel.BuilderFactory factory = factories[i];
                 String name = factory.getBuilderName();
                 Class type = factory.getBuilderType();
                 factoriesByName.put(name, factory);
@@ -68,7 +68,7 @@ public class DefaultTypemapModel implements TypemapModel {
     }
 
     @Override
-    public TypemapModel$Builder loadBuilder(String name) throws ClassNotFoundException, NoSuchMethodException {
+    public TypemapModel.Builder loadBuilder(String name) throws ClassNotFoundException, NoSuchMethodException {
 
         String parameter = null;
 
@@ -81,7 +81,7 @@ public class DefaultTypemapModel implements TypemapModel {
             }
         }
 
-        TypemapModel$BuilderFactory factory = (TypemapModel$BuilderFactory) factoriesByName.get(name);
+        TypemapModel.BuilderFactory factory = (TypemapModel.BuilderFactory) factoriesByName.get(name);
         if (factory != null) {
             return factory.createBuilder(parameter);
         }
@@ -89,7 +89,7 @@ public class DefaultTypemapModel implements TypemapModel {
     }
 
     @Override
-    public TypemapModel$Builder findBuilder(String name) {
+    public TypemapModel.Builder findBuilder(String name) {
         try {
             return loadBuilder(name);
         }
@@ -102,14 +102,14 @@ public class DefaultTypemapModel implements TypemapModel {
     public String getTypeName(Class type) {
         for (Iterator i = factoriesByName.entrySet().iterator(); i.hasNext(); ) {
             Map.Entry entry = (Map.Entry) i.next();
-            if (((TypemapModel$BuilderFactory) entry.getValue()).getBuilderType().equals(type)) {
-                return ((TypemapModel$BuilderFactory) entry.getValue()).getBuilderName();
+            if (((TypemapModel.BuilderFactory) entry.getValue()).getBuilderType().equals(type)) {
+                return ((TypemapModel.BuilderFactory) entry.getValue()).getBuilderName();
             }
         }
         for (Iterator i = factoriesByName.entrySet().iterator(); i.hasNext(); ) {
             Map.Entry entry = (Map.Entry) i.next();
-            if (((TypemapModel$BuilderFactory) entry.getValue()).getBuilderType().isAssignableFrom(type)) {
-                return ((TypemapModel$BuilderFactory) entry.getValue()).getBuilderName();
+            if (((TypemapModel.BuilderFactory) entry.getValue()).getBuilderType().isAssignableFrom(type)) {
+                return ((TypemapModel.BuilderFactory) entry.getValue()).getBuilderName();
             }
         }
         return type.getName();

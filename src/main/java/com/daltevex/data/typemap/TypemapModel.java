@@ -2,9 +2,9 @@ package com.daltevex.data.typemap;
 
 public interface TypemapModel {
 
-    public TypemapModel$Builder findBuilder(String s);
+    public Builder findBuilder(String s);
 
-    public TypemapModel$Builder loadBuilder(String s) throws ClassNotFoundException, NoSuchMethodException;
+    public Builder loadBuilder(String s) throws ClassNotFoundException, NoSuchMethodException;
 
     public abstract String getTypeName(Class aClass);
 
@@ -12,4 +12,15 @@ public interface TypemapModel {
 
     public abstract int getCount();
 
+    public interface Builder<T> {
+        public T parseValue(String s);
+        public String getBuilderName();
+        public Class getBuilderType();
+    }
+
+    public interface BuilderFactory {
+        public Builder createBuilder(String s);
+        public String getBuilderName();
+        public Class getBuilderType();
+    }
 }

@@ -7,6 +7,10 @@ package com.daltevex.properties.swing;
 import com.daltevex.properties.MutableProperty;
 
 import javax.swing.JToggleButton;
+import com.daltevex.properties.PropertyEvent;
+import com.daltevex.properties.PropertyListener;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
 
 /**
  * A button model that is connected to a fmViewer style property
@@ -29,5 +33,39 @@ public class PropertyButtonModel extends JToggleButton.ToggleButtonModel {
 
     Object valueFor(boolean b) {
         return b? selectedValue : unselectedValue;
+    }
+
+    /*
+     * Property listener that keeps the owner's toggle state in step with the property, checking the
+     * button only when the new value equals the selected value.
+     */
+    static class PropertyToSelectionListener implements PropertyListener {
+
+        PropertyButtonModel owner;
+
+        PropertyToSelectionListener(PropertyButtonModel propertybuttonmodel) {
+            owner = propertybuttonmodel;
+        }
+
+        public void valueChanged(PropertyEvent propertyevent) {
+            owner.setSelected(owner.isSelectedValue(propertyevent.getNewValue()));
+        }
+    }
+
+    /*
+     * Item listener that writes the owner's toggle state back to its property: the selected value when
+     * checked, the unselected value otherwise.
+     */
+    static class SelectionToPropertyListener implements ItemListener {
+
+        PropertyButtonModel owner;
+
+        SelectionToPropertyListener(PropertyButtonModel propertybuttonmodel) {
+            owner = propertybuttonmodel;
+        }
+
+        public void itemStateChanged(ItemEvent itemevent) {
+            owner.property.setValue(owner.valueFor(owner.isSelected()));
+        }
     }
 }

@@ -10,6 +10,8 @@ package com.daltevex.properties.swing;
 import com.daltevex.properties.MutableProperty;
 
 import javax.swing.SpinnerNumberModel;
+import com.daltevex.properties.PropertyEvent;
+import com.daltevex.properties.PropertyListener;
 
 /**
  * A spinner model to specifications of a slider
@@ -142,12 +144,36 @@ public class PropertySpinnerModel extends SpinnerNumberModel {
         minimumValue =  Math.min(0, ((Number) property.getValue()).doubleValue());
         maximumValue =  Math.max(0, ((Number) property.getValue()).doubleValue());
 
-        property.addPropertyListener(new PropertySpinnerModel$1(this));
+        property.addPropertyListener(new PropertyChangeForwarder(this));
     }
 
     // Redeclared so that the property listener of this package can fire state changes
     @Override
     protected void fireStateChanged() {
         super.fireStateChanged();
+    }
+
+    /*
+     * Property listener that tells the owner's spinner listeners about each property change, holding
+     * the owner's updating flag while firing so setValue ignores writes made from them.
+     */
+    static class PropertyChangeForwarder implements PropertyListener {
+
+        PropertySpinnerModel owner;
+
+        PropertyChangeForwarder(PropertySpinnerModel propertyspinnermodel) {
+            owner = propertyspinnermodel;
+        }
+
+        public void valueChanged(PropertyEvent propertyevent) {
+            if(!owner.updating) {
+                owner.updating = true;
+                try {
+                    owner.fireStateChanged();
+                } finally {
+                    owner.updating = false;
+                }
+            }
+        }
     }
 }

@@ -11,6 +11,7 @@ import com.daltevex.selection.SelectionListener;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.lang.ref.WeakReference;
 
 /**
  * <p>Provides basic methods that mainly deal with listeners.</p>
@@ -43,7 +44,7 @@ public abstract class AbstractSelection implements Selection {
      */
     public void removeSelectionListener(SelectionListener listener) {
         synchronized (listeners) {
-            if (listener instanceof AbstractSelection$WeakSelectionListener) {
+            if (listener instanceof WeakSelectionListener) {
                 boolean result = listeners.remove(listener);
                 assert result : listener;
             } else {
@@ -52,7 +53,7 @@ public abstract class AbstractSelection implements Selection {
                 // last match is removed, and collected wrappers unwrap to null and never match.
                 SelectionListener toDelete = null;
                 for (SelectionListener l : listeners) {
-                    SelectionListener selector = (l instanceof AbstractSelection$WeakSelectionListener) ? ((AbstractSelection$WeakSelectionListener) l).getListener() : l;
+                    SelectionListener selector = (l instanceof WeakSelectionListener) ? ((WeakSelectionListener) l).getListener() : l;
                     if (listener.equals(selector)) {
                         toDelete = l;
                     }
@@ -73,6 +74,51 @@ public abstract class AbstractSelection implements Selection {
     protected void fireSelectionChanged(SelectionEvent selectionEvent) {
         for (SelectionListener listener : listeners) {
             listener.selectionChanged(selectionEvent);
+        }
+    }
+
+    /*
+     * Selection listener that forwards events to a weakly held listener and, once that listener is
+     * collected, removes itself from its owner on the next event.
+     */
+
+    /**
+     * Wraps a {@link SelectionListener} in a weak reference to prevent
+     * memory leaks. 
+     */
+    static class WeakSelectionListener implements SelectionListener {
+
+        private WeakReference reference;
+        AbstractSelection owner;
+
+        public WeakSelectionListener(SelectionListener listener) {
+            reference = new WeakReference(listener);
+        }
+
+        public void selectionChanged(SelectionEvent changeEvent) {
+            SelectionListener listener = getListener();
+            if (listener!=null) {
+                listener.selectionChanged(changeEvent);
+            } else {
+                // Passing the wrapper itself sends the owner down its direct-removal branch.
+                owner.removeSelectionListener(this);
+            }
+        }
+
+        /**
+         * Also used by AbstractSelection to compare wrapped listeners; returns null after collection.
+         */
+        final SelectionListener getListener() {
+            return (SelectionListener)reference.get();
+        }
+
+        public String toString() {
+            SelectionListener listener = getListener();
+            if (listener!=null) {
+                return "Weak["+listener+"]";
+            } else {
+                return super.toString();
+            }
         }
     }
 }

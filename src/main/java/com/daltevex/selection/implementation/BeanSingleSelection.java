@@ -17,6 +17,7 @@ import java.beans.PropertyChangeListener;
 import java.beans.PropertyDescriptor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Iterator;
+import java.beans.PropertyChangeEvent;
 
 /**
  * <p>Provides a <code>MutableSingleSelection</code> model that is connected to a JavaBean object.</p>
@@ -39,7 +40,7 @@ public class BeanSingleSelection extends AbstractMutableSingleSelection implemen
         }
       }
       assert descriptor != null;
-      PropertyChangeListener listener = new BeanSingleSelection$1(this);
+      PropertyChangeListener listener = new BeanChangeForwarder(this);
       // The add method is looked up by name and parameter type on the class declaring the getter;
       // getMethod finds only public methods, inherited ones included.
       descriptor.getReadMethod().getDeclaringClass().getMethod(
@@ -142,6 +143,51 @@ public class BeanSingleSelection extends AbstractMutableSingleSelection implemen
    */
   public Iterator iterator() {
     // The iterator yields the current value at most once.
-    return new BeanSingleSelection$2(this);
+    return new SelectionIterator(this);
   }
+
+    /*
+     * Forwards every property change the bean reports to the owner's listeners as a single-selection
+     * event with the same old and new values; the property name is not checked.
+     */
+    static class BeanChangeForwarder implements PropertyChangeListener {
+
+        BeanSingleSelection owner;
+
+        BeanChangeForwarder(BeanSingleSelection beansingleselection) {
+            owner = beansingleselection;
+        }
+
+        public void propertyChange(PropertyChangeEvent e) {
+            owner.fireSingleSelectionChanged(new SingleSelectionEvent(owner, e.getOldValue(), e.getNewValue()));
+        }
+    }
+
+    /*
+     * Iterator over at most one element: emptiness is decided at creation from hasSelection, while
+     * next reads the owner's selected value when called; removal is unsupported.
+     */
+    static class SelectionIterator implements Iterator {
+
+        boolean done;
+        final BeanSingleSelection owner;
+
+        SelectionIterator(BeanSingleSelection aBeansingleselection) {
+            owner = aBeansingleselection;
+            done = !owner.hasSelection();
+        }
+
+        public boolean hasNext() {
+            return !done;
+        }
+
+        public Object next() {
+            done = true;
+            return owner.getSelectedValue();
+        }
+
+        public void remove() {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -10,6 +10,8 @@ import com.daltevex.properties.MutableProperty;
 import com.daltevex.selection.MutableSingleSelection;
 
 import java.util.Iterator;
+import com.daltevex.properties.PropertyEvent;
+import com.daltevex.properties.PropertyListener;
 
 /**
  * <p>Provides a <code>MutableSingleSelection</code> model that is connected to a fmViewer-style property of a fmObservable.
@@ -23,7 +25,7 @@ public class PropertySingleSelection extends AbstractMutableSingleSelection impl
 
   public PropertySingleSelection(MutableProperty property) {
     this.property = property;
-    property.addPropertyListener(new PropertySingleSelection$1(this));
+    property.addPropertyListener(new PropertyChangeForwarder(this));
   }
 
   public void clear() {
@@ -88,6 +90,51 @@ public class PropertySingleSelection extends AbstractMutableSingleSelection impl
    * <p>Enumerates all values.</p>
    */
   public Iterator iterator() {
-    return new PropertySingleSelection$2(this);
+    return new SelectionIterator(this);
   }
+
+    /*
+     * Property listener that rebroadcasts each change of the owner's property as a single-selection
+     * event with the property event's old and new values.
+     */
+    static class PropertyChangeForwarder implements PropertyListener {
+
+        PropertySingleSelection owner;
+
+        PropertyChangeForwarder(PropertySingleSelection propertysingleselection) {
+            owner = propertysingleselection;
+        }
+
+        public void valueChanged(PropertyEvent e) {
+            owner.fireSingleSelectionChanged(new SingleSelectionEvent(owner, e.getOldValue(), e.getNewValue()));
+        }
+    }
+
+    /*
+     * Iterator over at most one element: emptiness is fixed at creation from hasSelection, while next
+     * returns whatever the property holds when called; removal is unsupported.
+     */
+    static class SelectionIterator implements Iterator {
+
+        boolean done;
+        final PropertySingleSelection owner;
+
+        SelectionIterator(PropertySingleSelection aPropertysingleselection) {
+            owner = aPropertysingleselection;
+            done = !owner.hasSelection();
+        }
+
+        public boolean hasNext() {
+            return !done;
+        }
+
+        public Object next() {
+            done = true;
+            return owner.getSelectedValue();
+        }
+
+        public void remove() {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

@@ -86,7 +86,7 @@ public class SimpleSingleSelection extends AbstractMutableSingleSelection implem
    */
   public Iterator iterator() {
     // The iterator yields at most the one selected value.
-    return new SimpleSingleSelection$1(this);
+    return new SelectionIterator(this);
   }
 
   /**
@@ -95,4 +95,32 @@ public class SimpleSingleSelection extends AbstractMutableSingleSelection implem
   public String toString() {
     return "SimpleSingleSelection{" + "selected=" + selectedValue + '}';
   }
+
+    /*
+     * Iterator over at most one element: emptiness is decided at creation from hasSelection, and next
+     * returns the owner's value at the time of the call; removal is unsupported.
+     */
+    static class SelectionIterator implements Iterator {
+
+        boolean done;
+        final SimpleSingleSelection owner;
+
+        SelectionIterator(SimpleSingleSelection aSimplesingleselection) {
+            owner = aSimplesingleselection;
+            done = !owner.hasSelection();
+        }
+
+        public boolean hasNext() {
+            return !done;
+        }
+
+        public Object next() {
+            done = true;
+            return owner.getSelectedValue();
+        }
+
+        public void remove() {
+            throw new UnsupportedOperationException();
+        }
+    }
 }

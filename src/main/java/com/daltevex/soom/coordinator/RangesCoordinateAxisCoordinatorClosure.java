@@ -1,7 +1,6 @@
 package com.daltevex.soom.coordinator;
 
 import com.daltevex.util.range.MBoundedRangeEvent;
-import com.daltevex.util.range.MBoundedRangeEvent$What;
 import com.daltevex.util.range.MBoundedRangeListener;
 
 import org.jdesktop.animation.timing.TimingTarget;
@@ -11,7 +10,7 @@ class RangesCoordinateAxisCoordinatorClosure implements MBoundedRangeListener {
 
     public void onRangeChanged(MBoundedRangeEvent event) {
         if (!(event.getSource() instanceof TimingTarget)) {
-            if (event.getWhat() == MBoundedRangeEvent$What.ValueExtent) {
+            if (event.getWhat() == MBoundedRangeEvent.What.ValueExtent) {
                 if (!coordinator.updating) {
                     coordinator.updating = true;
                     if (coordinator.firstModel.getValue() == coordinator.firstModel.getMinimum() && coordinator.firstModel.getExtent() == coordinator.firstModel.getMaximum() - coordinator.firstModel.getMinimum()) {

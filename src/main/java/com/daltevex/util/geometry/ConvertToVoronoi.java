@@ -33,7 +33,7 @@ public class ConvertToVoronoi {
                 delaunay.addPoint(pointModel);
             }
         }
-        delaunay.currentTriangle.traverse(new ConvertToVoronoi$1());
+        delaunay.currentTriangle.traverse(new SegmentCollector());
         System.err.println("Voronoi: " + ((System.currentTimeMillis() - time) / 1000.0));
 
         VoronoiPointModel[] voronoiPointModels = new VoronoiPointModel[matrixModel.getRowCount()];
@@ -82,5 +82,21 @@ public class ConvertToVoronoi {
         f.getContentPane().add(jc, new RelativeProportionalConstraint());
         f.validate();
         f.setVisible(true);
+    }
+
+    static final class SegmentCollector
+        implements VoronoiVisitor
+    {
+
+        @Override
+        public void visit(PointModel pointmodel, PointModel pointmodel1, SegmentModel segmentmodel)
+        {
+            pointmodel.addSegment(segmentmodel);
+            pointmodel1.addSegment(segmentmodel);
+        }
+
+        SegmentCollector()
+        {
+        }
     }
 }

@@ -16,6 +16,8 @@ import java.awt.print.Printable;
 import java.util.Random;
 
 import javax.swing.JComponent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 
 public class DelaunayPanel extends JComponent implements Printable {
     private int selectedIndex = -1;
@@ -24,7 +26,7 @@ public class DelaunayPanel extends JComponent implements Printable {
         this.matrixModel = matrixModel;
         this.delaunay = delaunay;
 
-        addMouseListener(new DelaunayPanel$1(this, matrixModel, delaunay));
+        addMouseListener(new NearestPointSelector(this, matrixModel, delaunay));
     }
 
     final void setSelectedIndex(int selectedIndex) {
@@ -87,4 +89,38 @@ public class DelaunayPanel extends JComponent implements Printable {
     Random random = new Random();
     private Delaunay delaunay;
     private MinMaxMatrixModel matrixModel;
+
+    static class NearestPointSelector extends MouseAdapter {
+
+        @Override
+        public void mousePressed(MouseEvent mouseEvent) {
+            double d = Double.MAX_VALUE;
+            int index = -1;
+            double x = mouseEvent.getX()*matrixModel.getRange(0)/panel.getSize().width + matrixModel.getMin(0);
+            double y = mouseEvent.getY()*matrixModel.getRange(1)/panel.getSize().height + matrixModel.getMin(1);
+            PointModel pointModel = new PointModel(x, y);
+            System.err.println(pointModel);
+            for (int j=0; j<delaunay.layers.layerSize(0); j++) {
+                final double d1 = pointModel.distanceSquared((PointModel) delaunay.layers.getShape(0, j));
+                if (d1 <= d) {
+                    d = d1;
+                    index = j;
+                }
+            }
+
+            panel.setSelectedIndex(index);
+        }
+
+        NearestPointSelector(DelaunayPanel delaunaypanel, MinMaxMatrixModel minmaxmatrixmodel, Delaunay delaunay)
+        {
+            super();
+            this.panel = delaunaypanel;
+            this.matrixModel = minmaxmatrixmodel;
+            this.delaunay = delaunay;
+        }
+
+        final MinMaxMatrixModel matrixModel;
+        final Delaunay delaunay;
+        final DelaunayPanel panel;
+    }
 }

@@ -9,9 +9,9 @@ public class MBoundedRangeEvent {
      * previousValue holds the value before the change; for MinMax events the value itself has not
      * changed.
      */
-    private final MBoundedRangeEvent$What what;
+    private final What what;
 
-    public MBoundedRangeEvent(Object source, MBoundedRangeModel model, MBoundedRangeEvent$What what, double previousValue) {
+    public MBoundedRangeEvent(Object source, MBoundedRangeModel model, What what, double previousValue) {
         this.source        = source;
         this.model         = model;
         this.what          = what;
@@ -26,12 +26,24 @@ public class MBoundedRangeEvent {
         return model;
     }
     /** Returns what changed */
-    public MBoundedRangeEvent$What getWhat() {
+    public What getWhat() {
         return what;
     }
     @Override
     public String toString() {
         // what is left out of this text.
         return getClass().getName()+"[source="+source+",model="+model+",previousValue="+previousValue+"]";
+    }
+
+    /** Describes what of the model has changed. */
+    public enum What {
+        /**
+         * Used when the minimum or maximum changed.
+         */
+        MinMax,
+        /**
+         * Used when the value or the extent changed.
+         */
+        ValueExtent
     }
 }

@@ -2,6 +2,7 @@ package com.daltevex.util.range;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.lang.ref.WeakReference;
 
 public class SimpleBoundedRangeModel implements MBoundedRangeModel {
 
@@ -38,7 +39,7 @@ public class SimpleBoundedRangeModel implements MBoundedRangeModel {
         if (this.value != value) {
             double previousValue = this.value;
             this.value     = value;
-            fireEvent(new MBoundedRangeEvent(source, this, MBoundedRangeEvent$What.ValueExtent, previousValue));
+            fireEvent(new MBoundedRangeEvent(source, this, MBoundedRangeEvent.What.ValueExtent, previousValue));
         }
     }
     /** Changes the both the value of the model and its extent as a bundled event. */
@@ -55,7 +56,7 @@ public class SimpleBoundedRangeModel implements MBoundedRangeModel {
             this.value     = value;
             this.extent    = extent;
             if (fire) {
-                fireEvent(new MBoundedRangeEvent(source, this, MBoundedRangeEvent$What.ValueExtent, previousValue));
+                fireEvent(new MBoundedRangeEvent(source, this, MBoundedRangeEvent.What.ValueExtent, previousValue));
             }
         }
     }
@@ -69,7 +70,7 @@ public class SimpleBoundedRangeModel implements MBoundedRangeModel {
             // The event carries the current value, since only the extent changed.
             double previousValue = this.value;
             this.extent    = extent;
-            fireEvent(new MBoundedRangeEvent(source, this, MBoundedRangeEvent$What.ValueExtent, previousValue));
+            fireEvent(new MBoundedRangeEvent(source, this, MBoundedRangeEvent.What.ValueExtent, previousValue));
         }
     }
 
@@ -89,7 +90,7 @@ public class SimpleBoundedRangeModel implements MBoundedRangeModel {
             double previousValue = this.value;
             minimum = min;
             maximum = max;
-            fireEvent(new MBoundedRangeEvent(source, this, MBoundedRangeEvent$What.MinMax, previousValue));
+            fireEvent(new MBoundedRangeEvent(source, this, MBoundedRangeEvent.What.MinMax, previousValue));
         }
     }
     /** Modifies the minimum. */
@@ -97,7 +98,7 @@ public class SimpleBoundedRangeModel implements MBoundedRangeModel {
         if (minimum != min) {
             double previousValue = this.value;
             minimum = min;
-            fireEvent(new MBoundedRangeEvent(source, this, MBoundedRangeEvent$What.MinMax, previousValue));
+            fireEvent(new MBoundedRangeEvent(source, this, MBoundedRangeEvent.What.MinMax, previousValue));
         }
     }
 
@@ -106,7 +107,7 @@ public class SimpleBoundedRangeModel implements MBoundedRangeModel {
         if (maximum != max) {
             double previousValue = this.value;
             maximum = max;
-            fireEvent(new MBoundedRangeEvent(source, this, MBoundedRangeEvent$What.MinMax, previousValue));
+            fireEvent(new MBoundedRangeEvent(source, this, MBoundedRangeEvent.What.MinMax, previousValue));
         }
     }
 
@@ -138,5 +139,24 @@ public class SimpleBoundedRangeModel implements MBoundedRangeModel {
     public Object clone() {
         // Returns a copy without listeners and does not call Object.clone.
         return copy();
+    }
+
+    /**
+     * Holds its target weakly so a listener can be collected while still registered.
+     */
+    static class WeakMBoundedRangeListener implements MBoundedRangeListener {
+        private WeakReference listenerRef;
+        SimpleBoundedRangeModel owner;
+        @Override
+        public void onRangeChanged(MBoundedRangeEvent e) {
+            MBoundedRangeListener listener = (MBoundedRangeListener)listenerRef.get();
+            if (listener != null) {
+                listener.onRangeChanged(e);
+            } else {
+                // Once the target is gone, the wrapper removes itself from its owner on the next
+                // event.
+                owner.removeListener(this);
+            }
+        }
     }
 }

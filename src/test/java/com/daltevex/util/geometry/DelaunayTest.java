@@ -13,7 +13,7 @@ public class DelaunayTest {
         for (double[] point : points) {
             delaunay.addPoint(new PointModel(point[0], point[1]));
         }
-        delaunay.currentTriangle.traverse(new ConvertToVoronoi$1());
+        delaunay.currentTriangle.traverse(new ConvertToVoronoi.SegmentCollector());
 
         assertEquals(points.length, delaunay.layers.layerSize(0));
         PointModel corner = (PointModel) delaunay.layers.getShape(0, 0);

@@ -1,6 +1,8 @@
 package com.daltevex.data.matrix.timed;
 
 import com.daltevex.data.matrix.AbstractMatrixModel;
+import com.daltevex.data.column.AbstractColumnModel;
+import java.util.Date;
 
 /**
  * Abstract implementation of TimedMatrixModel.
@@ -24,5 +26,63 @@ public abstract class AbstractTimedMatrixModel extends AbstractMatrixModel imple
 
     final Object getColumnHeader(int columnIndex) {
         return getColumnName(columnIndex);
+    }
+
+    static class TimeColumnModel extends AbstractColumnModel {
+    	AbstractTimedMatrixModel matrix;
+
+    	@Override
+    	public Class getColumnClass() {
+    		return Long.class;
+    	}
+
+    	@Override
+    	public Object getName2() {
+    	   return matrix.getTimeHeader();
+    	}
+
+    	@Override
+    	public Object getValue(int index) {
+    		return new Long(matrix.getTime2(index));
+    	}
+
+    	@Override
+    	public int getSize() {
+    		return matrix.getRowCount2();
+    	}
+
+    	@Override
+    	public boolean hasValue(int index) {
+    		return true;
+    	}
+    }
+
+    static class TimestampColumnModel extends AbstractColumnModel {
+    	AbstractTimedMatrixModel matrix;
+
+    	@Override
+    	public Class getColumnClass() {
+    		return Date.class;
+    	}
+
+    	@Override
+    	public Object getName2() {
+    	   return matrix.getTimeHeader();
+    	}
+
+    	@Override
+    	public Object getValue(int index) {
+    		return matrix.getDate(index);
+    	}
+
+    	@Override
+    	public int getSize() {
+    		return matrix.getRowCount2();
+    	}
+
+    	@Override
+    	public boolean hasValue(int index) {
+    		return true;
+    	}
     }
 }

@@ -4,7 +4,7 @@ public class OutlierTolerantHistogram {
     private int count;
     private double binWidth;
     private double centralValue;
-    private OutlierTolerantHistogram$Range range;
+    private Range range;
 
     /**
      * Protected; all fields keep their default values.
@@ -15,5 +15,17 @@ public class OutlierTolerantHistogram {
 
     public String toString() {
         return "Histogram, range=" + range + ", total=" + count + ", binWidth=" + binWidth + ", centralValue=" + centralValue;
+    }
+
+    /**
+     * Float bounds, unlike the double Range.
+     */
+    public static class Range {
+        private float min;
+        private float max;
+
+        public String toString() {
+            return "[" + min + ", " + max + "]";
+        }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Lets a label mirror a Swing Action: applyAction copies the action's name (wrapped in a prefix
- * and suffix), its short description and its enabled flag onto the label. MLabel$1 re-runs it
+ * and suffix), its short description and its enabled flag onto the label. ActionNameListener re-runs it
  * whenever the action's name changes. Painting installs hints from a RenderingHintsModel before
  * the label draws.
  */
@@ -13,6 +13,8 @@ import java.awt.Graphics2D;
 
 import javax.swing.Action;
 import javax.swing.JLabel;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 
 public class MLabel extends JLabel {
 
@@ -50,4 +52,22 @@ public class MLabel extends JLabel {
         super.paint(g2);
     }
 
+    /*
+     * PropertyChangeListener that re-applies an Action to its owner MLabel with the default keys when
+     * the action's NAME property changes. All four fields must be set before an event arrives.
+     */
+    static class ActionNameListener implements PropertyChangeListener {
+
+        Action action;
+        String prefix;
+        String suffix;
+        MLabel owner;
+
+        public void propertyChange(PropertyChangeEvent e) {
+            if (e.getPropertyName().equals(Action.NAME)) {
+                owner.applyAction(action,null,prefix,suffix);
+            }
+        }
+
+    }
 }

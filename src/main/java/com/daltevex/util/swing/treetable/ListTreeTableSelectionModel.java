@@ -36,7 +36,7 @@ public class ListTreeTableSelectionModel extends TreeTableSelectionModel {
     }
 
     protected ListSelectionListener createSelectionListener() {
-        return new ListTreeTableSelectionModel$ListSelectionHandler(this);
+        return new ListSelectionHandler(this);
     }
 
     protected synchronized void handleSelectionChanged(ListSelectionEvent event) {
@@ -112,4 +112,17 @@ public class ListTreeTableSelectionModel extends TreeTableSelectionModel {
         }
     }
 
+    static class ListSelectionHandler implements ListSelectionListener {
+      final ListTreeTableSelectionModel model;
+
+      ListSelectionHandler(ListTreeTableSelectionModel model) {
+        this.model = model;
+      }
+
+      @Override
+      public void valueChanged(ListSelectionEvent event) {
+        model.handleSelectionChanged(event);
+      }
+
+    }
 }

@@ -7,6 +7,10 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JRootPane;
 import javax.swing.SwingUtilities;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 public class CancelableProgessAdapter implements InfiniteProgressAdapter {
 
@@ -22,12 +26,12 @@ public class CancelableProgessAdapter implements InfiniteProgressAdapter {
         if (adaptee instanceof JComponent) {
             rootPane = ((JComponent) adaptee).getRootPane();
             if (rootPane != null)
-                rootPane.addPropertyChangeListener(new CancelableProgessAdapter$1(this));
+                rootPane.addPropertyChangeListener(new DefaultButtonListener(this));
         }
 
         JButton cancelButton = new JButton("Cancel");
         cancelButton.setCursor(Cursor.getDefaultCursor());
-        cancelButton.addActionListener(new CancelableProgessAdapter$2(this));
+        cancelButton.addActionListener(new CancelListener(this));
 
         return cancelButton;
     }
@@ -39,7 +43,7 @@ public class CancelableProgessAdapter implements InfiniteProgressAdapter {
     @Override
     public void removeCancelButton() {
         if (cancelButton != null) {
-            SwingUtilities.invokeLater(new CancelableProgessAdapter$3(this));
+            SwingUtilities.invokeLater(new CancelButtonRemover(this));
         }
     }
 
@@ -53,6 +57,72 @@ public class CancelableProgessAdapter implements InfiniteProgressAdapter {
 
     @Override
     public void showCancelButton() {
-        SwingUtilities.invokeLater(new CancelableProgessAdapter$4(this));
+        SwingUtilities.invokeLater(new CancelButtonAdder(this));
+    }
+
+    static class DefaultButtonListener implements PropertyChangeListener {
+      final CancelableProgessAdapter adapter;
+
+      DefaultButtonListener(CancelableProgessAdapter adapter) {
+        this.adapter = adapter;
+      }
+
+      @Override
+      public void propertyChange(PropertyChangeEvent e) {
+        if ("defaultButton".equals(e.getPropertyName())) {
+            JButton button = (JButton) e.getOldValue();
+              if (button != this.adapter.cancelButton)
+                this.adapter.previousDefaultButton = button;
+           }
+         }
+
+    }
+
+    static class CancelListener implements ActionListener {
+      final CancelableProgessAdapter adapter;
+
+      CancelListener(CancelableProgessAdapter adapter) {
+        this.adapter = adapter;
+      }
+
+      @Override
+      public void actionPerformed(ActionEvent e) {
+        this.adapter.adaptee.cancel();
+
+        if (this.adapter.rootPane != null)
+        {
+          if (this.adapter.previousDefaultButton != null)
+            this.adapter.rootPane.setDefaultButton(this.adapter.previousDefaultButton);
+          this.adapter.previousDefaultButton = null;
+        }
+      }
+    }
+
+    static class CancelButtonRemover implements Runnable {
+      final CancelableProgessAdapter adapter;
+
+      CancelButtonRemover(CancelableProgessAdapter adapter) {
+        this.adapter = adapter;
+      }
+
+      @Override
+      public void run() {
+         this.adapter.adaptee.getContainer().remove(this.adapter.cancelButton);
+      }
+    }
+
+    static class CancelButtonAdder implements Runnable {
+      final CancelableProgessAdapter adapter;
+
+      CancelButtonAdder(CancelableProgessAdapter adapter) {
+        this.adapter = adapter;
+      }
+
+      @Override
+      public void run() {
+        if (this.adapter.cancelButton != null) {
+          this.adapter.adaptee.getContainer().add(this.adapter.cancelButton);
+        }
+      }
     }
 }

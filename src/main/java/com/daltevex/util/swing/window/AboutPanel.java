@@ -22,6 +22,10 @@ import javax.swing.JTextPane;
 import javax.swing.OverlayLayout;
 import javax.swing.plaf.metal.MetalLookAndFeel;
 import javax.swing.text.StyleConstants;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import javax.swing.Icon;
 
 public class AboutPanel extends MPanel {
 
@@ -43,7 +47,7 @@ public class AboutPanel extends MPanel {
         if (propertiesModel.hasProperty("about.version.color")) versionColor = (Color) propertiesModel.getProperty("about.version.color");
 
         final URL imageURL = resourcesModel.getResource(aboutImageName);
-        backgroundLabel = new AboutPanel$1(this, new ImageIcon(imageURL), applicationModel);
+        backgroundLabel = new BackgroundLabel(this, new ImageIcon(imageURL), applicationModel);
         backgroundLabel.setLayout(null);
 
         final LicenseModel licenseModel = applicationModel.getLicense();
@@ -127,4 +131,37 @@ public class AboutPanel extends MPanel {
         okButton.addActionListener(actionListener);
     }
 
+    static class BackgroundLabel extends JLabel {
+      final ApplicationModel model;
+      final AboutPanel panel;
+
+      BackgroundLabel(AboutPanel panel, Icon icon, ApplicationModel model) {
+        super(icon);
+        this.panel = panel;
+        this.model = model;
+      }
+
+      @Override
+      protected void paintComponent(Graphics g)
+      {
+        super.paintComponent(g);
+        Graphics2D g2 = (Graphics2D)g;
+        g2.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        g2.setColor(this.panel.versionColor);
+        String version = this.model.getName() + " " + this.model.getVersionModel().getFormattedVersion();
+        int w = g.getFontMetrics().stringWidth(version) + 6;
+        int x = Math.min(364, getWidth() - w);
+        int y = 80;
+        g.drawString(version, x, y);
+        String build = this.model.getVersionModel().getFormattedBuild();
+        if (build != null) {
+          g.setFont(g.getFont().deriveFont(9.0F));
+          // right-align the build label with the end of the version string
+          int buildWidth = g.getFontMetrics().stringWidth("build " + build) + 6;
+          x = x + w - buildWidth;
+          y += g.getFontMetrics().getHeight();
+          g.drawString("build " + build, x, y);
+        }
+      }
+    }
 }

@@ -19,6 +19,10 @@ import javax.swing.JTextPane;
 import javax.swing.OverlayLayout;
 import javax.swing.plaf.metal.MetalLookAndFeel;
 import javax.swing.text.StyleConstants;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import javax.swing.Icon;
 
 public class SplashPanel extends MPanel {
 
@@ -28,7 +32,7 @@ public class SplashPanel extends MPanel {
     public SplashPanel(final ResourcesModel resourcesModel, final String imageName, final ApplicationModel applicationModel, final boolean copyRight) {
         final URL splashURL = resourcesModel.getResource(imageName);
         splashImage = new ImageIcon(splashURL);
-        JLabel backgroundLabel = new SplashPanel$1(this, splashImage, applicationModel);
+        JLabel backgroundLabel = new BackgroundLabel(this, splashImage, applicationModel);
         backgroundLabel.setLayout(null);
         final LicenseModel licenseModel = applicationModel.getLicense();
         if (licenseModel != null) {
@@ -76,5 +80,39 @@ public class SplashPanel extends MPanel {
     @Override
     public Dimension getPreferredSize() {
         return new Dimension(splashImage.getIconWidth(), splashImage.getIconHeight());
+    }
+
+    static class BackgroundLabel extends JLabel {
+      final ApplicationModel model;
+      final SplashPanel panel;
+
+      BackgroundLabel(SplashPanel panel, Icon icon, ApplicationModel model) {
+        super(icon);
+        this.panel = panel;
+        this.model = model;
+      }
+
+      @Override
+      protected void paintComponent(Graphics g)
+      {
+        super.paintComponent(g);
+        Graphics2D g2 = (Graphics2D)g;
+        g2.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        g2.setColor(new Color(65, 75, 83));
+        String version = this.model.getName() + " " + this.model.getVersionModel().getFormattedVersion();
+        int w = g.getFontMetrics().stringWidth(version) + 6;
+        int x = Math.min(364, getWidth() - w);
+        int y = 80;
+        g.drawString(version, x, y);
+        String build = this.model.getVersionModel().getFormattedBuild();
+        if (build != null) {
+          g.setFont(g.getFont().deriveFont(9.0F));
+          // right-align the build label with the end of the version string
+          int buildWidth = g.getFontMetrics().stringWidth("build " + build) + 6;
+          x = x + w - buildWidth;
+          y += g.getFontMetrics().getHeight();
+          g.drawString("build " + build, x, y);
+        }
+      }
     }
 }

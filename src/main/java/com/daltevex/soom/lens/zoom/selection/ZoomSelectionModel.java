@@ -20,6 +20,8 @@ import java.io.ObjectOutput;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.daltevex.resources.ResourcesEvent;
+import com.daltevex.resources.ResourcesListener;
 
 public class ZoomSelectionModel
     implements Externalizable {
@@ -134,4 +136,28 @@ private static final long serialVersionUID = 4225877919073551077L;
     private String selectionType;
     List configurations;
     private List listeners;
+
+    /*
+     * Resource listener that rebuilds its owner's presets: on each resource change it empties the list
+     * and reloads it from model, choosing titles for the new locale. owner, model and resources must
+     * be set before the first event arrives.
+     */
+    static class ConfigurationsReloader
+       implements ResourcesListener {
+
+       public void onResourcesChanged(ResourcesEvent event) {
+          // Clearing first stops the appending loader from duplicating every row.
+          owner.configurations.clear();
+          owner.loadConfigurations(model, resources);
+       }
+
+       ConfigurationsReloader() {
+       }
+
+       DataModel model;
+
+       ResourcesModel resources;
+
+       ZoomSelectionModel owner;
+    }
 }

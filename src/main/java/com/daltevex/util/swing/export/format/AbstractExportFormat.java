@@ -53,7 +53,7 @@ public abstract class AbstractExportFormat implements ExportFormat {
 
   public void printComponent(final Component component, final Graphics g) {
     try {
-      Runnable runnable = new AbstractExportFormat$1(this, component, g);
+      Runnable runnable = new PrintTask(this, component, g);
       // Runs inline on the event thread because invokeAndWait throws when called from it.
       if (SwingUtilities.isEventDispatchThread()) {
         runnable.run();
@@ -76,5 +76,32 @@ public abstract class AbstractExportFormat implements ExportFormat {
     throw (T) t;
   }
 
-  
+    /*
+     * Runnable that prints a component into a graphics context, printing a table's header first.
+     */
+    static class PrintTask implements Runnable {
+    	final Component component;
+    	final Graphics graphics;
+    	final AbstractExportFormat format;
+
+    	PrintTask(AbstractExportFormat f, Component c, Graphics g) {
+    		this.format = f;
+    		this.component = c;
+    		this.graphics = g;
+    	}
+
+    	@Override
+    	public void run() {
+    		if (this.component instanceof JTable) {
+    		  JTable table = (JTable) this.component;
+    		  table.getTableHeader().print(this.graphics);
+    		  // Shifts the origin down by the header height so the body is drawn beneath the header
+    		  // rather than over it; the translation stays on the passed graphics.
+    		  this.graphics.translate(0, table.getTableHeader().getHeight());
+    		  this.component.print(this.graphics);
+    		} else {
+    		  this.component.print(this.graphics);
+    		}
+    	}
+    }
 }

@@ -8,6 +8,10 @@ import com.daltevex.util.swing.icon.ColoredIcon;
 import java.awt.Color;
 
 import javax.swing.JButton;
+import com.daltevex.resources.properties.PropertiesEvent;
+import com.daltevex.resources.properties.PropertiesListener;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 
 /**
  * A row of buttons, one per palette color; pressing a button fires a
@@ -23,7 +27,7 @@ public class SimplePaletteView extends PaletteView {
         this.paletteModel = paletteModel;
         buttons = new JButton[paletteModel.getSize()];
         loadGhostedColor(prefs);
-        prefs.addPropertiesListener(new SimplePaletteView$1(this, prefs));
+        prefs.addPropertiesListener(new GhostedColorListener(this, prefs));
         setLayout(new HorizontalProportionalLayoutManager());
         for (int i = 0; i < paletteModel.getSize(); i++) {
             if (paletteModel.getColor(i) != null) {
@@ -34,12 +38,71 @@ public class SimplePaletteView extends PaletteView {
             add(buttons[i], new RelativeProportionalConstraint());
         }
         for (int i = 0; i < buttons.length; i++) {
-            buttons[i].addMouseListener(new SimplePaletteView$2(this, paletteModel, i));
+            buttons[i].addMouseListener(new PaletteButtonListener(this, paletteModel, i));
         }
-        paletteModel.addListener(new SimplePaletteView$3(this));
+        paletteModel.addListener(new PaletteChangeListener(this));
     }
 
     final void loadGhostedColor(PropertiesModel prefs) {
         ghostedColor = prefs.getColor("appearance.ghostedColor");
+    }
+
+    static class GhostedColorListener implements PropertiesListener
+    {
+
+        final PropertiesModel model;
+
+        final SimplePaletteView view;
+
+        GhostedColorListener(SimplePaletteView outer, PropertiesModel propertiesModel)
+        {
+            view= outer;
+            model = propertiesModel;
+        }
+
+        public void propertiesChanged(PropertiesEvent propertiesevent)
+        {
+            view.loadGhostedColor(model);
+            view.repaint();
+        }
+    }
+
+    static class PaletteButtonListener extends MouseAdapter
+    {
+
+        final PaletteModel paletteModel;
+
+        final int index;
+
+        final SimplePaletteView view;
+
+        PaletteButtonListener(SimplePaletteView outer, PaletteModel palette, int i)
+        {
+            view=  outer;
+            paletteModel = palette;
+            index = i;
+        }
+
+        @Override
+        public void mousePressed(MouseEvent mouseevent)
+        {
+            paletteModel.fireChange(this, index);
+        }
+    }
+
+    static class PaletteChangeListener implements PaletteListener
+    {
+
+        final SimplePaletteView view;
+
+        PaletteChangeListener(SimplePaletteView outer)
+        {
+            view = outer;
+        }
+
+        @Override
+        public void paletteChanged(PaletteEvent e)
+        {
+        }
     }
 }

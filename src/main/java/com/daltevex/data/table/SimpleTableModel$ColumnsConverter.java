@@ -1,4 +1,0 @@
-package com.daltevex.data.table;
-
-public abstract interface SimpleTableModel$ColumnsConverter {
-}

@@ -1,5 +1,0 @@
-package com.daltevex.timer;
-
-public interface Timer$TimerListner {
-    public abstract void onTick();
-}
