@@ -35,7 +35,7 @@ class HighlightFilter extends RGBImageFilter {
                 break;
             case 6:
                 int diffs = 200;
-                double diffd = (double) 0.5;
+                double diffd = 0.5;
 
                 int diffr = r - diffs;
                 if (diffr != 0)

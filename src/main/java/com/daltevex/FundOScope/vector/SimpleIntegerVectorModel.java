@@ -11,7 +11,7 @@ public class SimpleIntegerVectorModel implements IntegerVectorModel,
     private Vector elements = new Vector();
 
     public Object getElement (int value) {
-        return (Object) elements.elementAt(value);
+        return elements.elementAt(value);
     }
 
     public int size () {

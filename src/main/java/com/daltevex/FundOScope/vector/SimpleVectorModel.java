@@ -10,7 +10,7 @@ public class SimpleVectorModel implements VectorModel, Serializable {
     private Vector elements = new Vector();
 
     public Object getElement (int i) {
-        return (Object) elements.elementAt(i);
+        return elements.elementAt(i);
     }
 
     public int size () {

@@ -190,7 +190,7 @@ public class SpreadsheetServiceTableModel extends AbstractTableModel {
     private CellEntry insertCell(int row, int col, String inputValue) {
         try {
             CellEntry newEntry = new CellEntry(row, col, inputValue);
-            return (CellEntry) service.insert(feedUrl, newEntry);
+            return service.insert(feedUrl, newEntry);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ServiceException e) {

@@ -98,7 +98,7 @@ public class SimpleCoordinateSystemModel implements CoordinateSystemModel
 	{
 		double result;
 		if (inverted)
-			result = (double)(maxYIndex - y) / maxYIndex;
+			result = (maxYIndex - y) / maxYIndex;
 		else
 			result = (double)y / maxYIndex;
 		if (zoomStrategy != null)

@@ -68,7 +68,7 @@ public class BoundedIntervalSpinnerModel extends SpinnerNumberModel {
 
                     case EndValue:
                         start = interval.getStart();
-                        extent = (double) ((Number) value).doubleValue() - start;
+                        extent = ((Number) value).doubleValue() - start;
                         break;
                 }
                 if (start < interval.getMinimum()) {

@@ -95,7 +95,7 @@ public final class NullSelection extends AbstractMutableSelection implements Mut
     String s = "";
     boolean first = true;
     for (Iterator iterator = selected.iterator(); iterator.hasNext();) {
-      Object o = (Object) iterator.next();
+      Object o = iterator.next();
       if (!first) {
         s += ",";
       } else {

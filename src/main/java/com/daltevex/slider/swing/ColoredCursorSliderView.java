@@ -267,10 +267,10 @@ public class ColoredCursorSliderView extends JSliderView {
         double value;
         if (getOrientation() == 1) {
             double length = getSize().height;
-            value = (model.getMax() - model.getMin()) * (length - pixel) / (double) length;
+            value = (model.getMax() - model.getMin()) * (length - pixel) / length;
         } else {
             double length = getSize().width;
-            value = (model.getMax() - model.getMin()) * pixel / (double) length;
+            value = (model.getMax() - model.getMin()) * pixel / length;
         }
         return value;
     }

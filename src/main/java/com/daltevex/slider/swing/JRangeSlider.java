@@ -276,7 +276,7 @@ public class JRangeSlider extends JComponent implements SliderView {
             int h = size.height;
             double length = h - 2 * w;
 
-            value = (model.getMax() - model.getMin()) * (length - pixel) / (double) length;
+            value = (model.getMax() - model.getMin()) * (length - pixel) / length;
         } else {
             Dimension size = getSize();
             int w = size.width;

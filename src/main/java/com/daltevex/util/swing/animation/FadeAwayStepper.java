@@ -26,7 +26,7 @@ class FadeAwayStepper implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         long currentTime = System.currentTimeMillis();
         long elapsed = currentTime - startTime;
-        float alpha = (float) (startAlpha + (endAlpha - startAlpha) * elapsed / outer.duration);
+        float alpha = startAlpha + (endAlpha - startAlpha) * elapsed / outer.duration;
 
         if (elapsed < outer.duration) {
             Runnable swingTask = new FadeAwayAlphaTask(this, alpha);
