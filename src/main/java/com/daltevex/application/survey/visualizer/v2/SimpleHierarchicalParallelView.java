@@ -465,7 +465,7 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
         }
     }
 
-    private void paintConnector(SlicedTree slicedTree, int integralVariableIndex, int itemIndex, int missingValueStubWith, Graphics2D g2) {
+    private void paintConnector(SlicedTree slicedTree, int integralVariableIndex, int itemIndex, int missingValueStubWidth, Graphics2D g2) {
         int variableCount = slicedTree.getAxisCount(integralVariableIndex);
         boolean lastConnectorVisible = true;
         boolean connectorVisible = hierarchicalModel.isExpanded(slicedTree.getIndex(integralVariableIndex, 0), itemIndex);
@@ -488,12 +488,12 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
                 y = drawingCache.getYCoordinate(integralVariableIndex, i + 1, itemIndex);
             } else {
                 // Missing value: draw a short horizontal stub instead of a connector
-                x = lastX + missingValueStubWith;
+                x = lastX + missingValueStubWidth;
                 y = lastY;
             }
             if (connectorVisible) {
                 if (!lastConnectorVisible) {
-                    g2.drawLine(lastX - missingValueStubWith, lastY, lastX, lastY);
+                    g2.drawLine(lastX - missingValueStubWidth, lastY, lastX, lastY);
                 }
                 g2.drawLine(lastX, lastY, x, y);
             }
