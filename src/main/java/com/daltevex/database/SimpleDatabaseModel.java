@@ -20,8 +20,8 @@ public class SimpleDatabaseModel extends AbstractDatabaseModel implements Extern
     }
 
     @Override
-    public DataModel getModelByName(Object obj) {
-        return (DataModel) modelsByName.get(obj);
+    public DataModel getModelByName(Object name) {
+        return (DataModel) modelsByName.get(name);
     }
 
     @Override
@@ -39,48 +39,48 @@ public class SimpleDatabaseModel extends AbstractDatabaseModel implements Extern
         return models.size();
     }
 
-    public void addModel(Object obj, DataModel dataModel) {
-        removeModel(obj);
+    public void addModel(Object name, DataModel dataModel) {
+        removeModel(name);
         if (dataModel != null) {
-            modelsByName.put(obj, dataModel);
+            modelsByName.put(name, dataModel);
             models.add(dataModel);
-            names.add(obj);
+            names.add(name);
         }
     }
 
-    public void removeModel(Object obj) {
-        if (modelsByName.containsKey(obj)) {
-            int index = names.indexOf(obj);
+    public void removeModel(Object name) {
+        if (modelsByName.containsKey(name)) {
+            int index = names.indexOf(name);
             models.remove(index);
             names.remove(index);
-            modelsByName.remove(obj);
+            modelsByName.remove(name);
         }
     }
 
     @Override
-    public void writeExternal(ObjectOutput objectoutput) throws IOException {
+    public void writeExternal(ObjectOutput out) throws IOException {
         // format version
-        objectoutput.writeInt(10000);
-        objectoutput.writeInt(models.size());
+        out.writeInt(10000);
+        out.writeInt(models.size());
         for (int i = 0; i < models.size(); i++) {
-            objectoutput.writeObject(names.get(i));
-            objectoutput.writeObject(models.get(i));
+            out.writeObject(names.get(i));
+            out.writeObject(models.get(i));
         }
 
     }
 
     @Override
-    public void readExternal(ObjectInput objectinput) throws IOException, ClassNotFoundException {
-        int i = objectinput.readInt();
+    public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
+        int i = in.readInt();
         if (i == 10000) {
-            int j = objectinput.readInt();
+            int j = in.readInt();
             modelsByName = new HashMap(j);
             names = new ArrayList(j);
             models = new ArrayList(j);
             for (int k = 0; k < j; k++) {
-                Object obj = objectinput.readObject();
-                DataModel dataModel = (DataModel) objectinput.readObject();
-                addModel(obj, dataModel);
+                Object name = in.readObject();
+                DataModel dataModel = (DataModel) in.readObject();
+                addModel(name, dataModel);
             }
 
         }

@@ -96,35 +96,35 @@ public class BinaryDataWriter implements DataWriter {
         }
     }
 
-    public void writeCell(Object obj, Class class1) {
+    public void writeCell(Object cellValue, Class columnClass) {
         try {
-            if (class1 == Byte.class)
-                output.writeByte(((Byte)obj).byteValue());
+            if (columnClass == Byte.class)
+                output.writeByte(((Byte)cellValue).byteValue());
             else
-            if (class1 == Character.class)
-                output.writeChar(((Character)obj).charValue());
+            if (columnClass == Character.class)
+                output.writeChar(((Character)cellValue).charValue());
             else
-            if (class1 == Double.class)
-                output.writeDouble(((Double)obj).doubleValue());
+            if (columnClass == Double.class)
+                output.writeDouble(((Double)cellValue).doubleValue());
             else
-            if (class1 == Float.class)
-                output.writeFloat(((Float)obj).floatValue());
+            if (columnClass == Float.class)
+                output.writeFloat(((Float)cellValue).floatValue());
             else
-            if (class1 == Integer.class)
-                output.writeInt(((Integer)obj).intValue());
+            if (columnClass == Integer.class)
+                output.writeInt(((Integer)cellValue).intValue());
             else
-            if (class1 == Long.class)
-                output.writeLong(((Long)obj).longValue());
+            if (columnClass == Long.class)
+                output.writeLong(((Long)cellValue).longValue());
             else
-            if (class1 == Short.class)
-                output.writeShort(((Short)obj).shortValue());
+            if (columnClass == Short.class)
+                output.writeShort(((Short)cellValue).shortValue());
             else
-            if (class1 == Boolean.class)
-                output.writeBoolean(((Boolean)obj).booleanValue());
-            else if (obj == null) {
-                writeMissing(class1);
+            if (columnClass == Boolean.class)
+                output.writeBoolean(((Boolean)cellValue).booleanValue());
+            else if (cellValue == null) {
+                writeMissing(columnClass);
             } else
-                output.writeUTF(obj.toString());
+                output.writeUTF(cellValue.toString());
         } catch (IOException e) {
             Logging.getInstance().handleException(e);
         }

@@ -8,11 +8,11 @@ import java.io.IOException;
 
 public class GenericDataWriter implements DataWriter {
 
-    public GenericDataWriter(BufferedWriter writer, String separator, boolean flag, boolean flag1) {
-        this(writer, separator, flag, flag1, "NaN");
+    public GenericDataWriter(BufferedWriter writer, String separator, boolean writeColumnNames, boolean writeColumnClasses) {
+        this(writer, separator, writeColumnNames, writeColumnClasses, "NaN");
     }
 
-    public GenericDataWriter(final BufferedWriter bufferedWriter, final String separator, final boolean writeColumnNames, final boolean writeColumnClasses, final String s) {
+    public GenericDataWriter(final BufferedWriter bufferedWriter, final String separator, final boolean writeColumnNames, final boolean writeColumnClasses, final String missingValue) {
         this.writer = bufferedWriter;
         this.separator = separator;
         this.writeColumnNames = writeColumnNames;
@@ -20,7 +20,7 @@ public class GenericDataWriter implements DataWriter {
         row = -1;
         column = -1;
         blockCount = -1;
-        missingValue = s;
+        this.missingValue = missingValue;
     }
 
     @Override
@@ -92,12 +92,12 @@ public class GenericDataWriter implements DataWriter {
         }
     }
 
-    public void writeCell(Object obj, Class class1) {
-        if (obj == null) {
+    public void writeCell(Object cellValue, Class columnClass) {
+        if (cellValue == null) {
             writeMissing();
         } else {
             try {
-                writer.write(obj.toString());
+                writer.write(cellValue.toString());
             } catch (IOException e) {
                 Logging.getInstance().handleException(e);
             }

@@ -43,12 +43,12 @@ public class PropertyButtonModel extends JToggleButton.ToggleButtonModel {
 
         PropertyButtonModel owner;
 
-        PropertyToSelectionListener(PropertyButtonModel propertybuttonmodel) {
-            owner = propertybuttonmodel;
+        PropertyToSelectionListener(PropertyButtonModel owner) {
+            this.owner = owner;
         }
 
-        public void valueChanged(PropertyEvent propertyevent) {
-            owner.setSelected(owner.isSelectedValue(propertyevent.getNewValue()));
+        public void valueChanged(PropertyEvent event) {
+            owner.setSelected(owner.isSelectedValue(event.getNewValue()));
         }
     }
 
@@ -60,11 +60,11 @@ public class PropertyButtonModel extends JToggleButton.ToggleButtonModel {
 
         PropertyButtonModel owner;
 
-        SelectionToPropertyListener(PropertyButtonModel propertybuttonmodel) {
-            owner = propertybuttonmodel;
+        SelectionToPropertyListener(PropertyButtonModel owner) {
+            this.owner = owner;
         }
 
-        public void itemStateChanged(ItemEvent itemevent) {
+        public void itemStateChanged(ItemEvent event) {
             owner.property.setValue(owner.valueFor(owner.isSelected()));
         }
     }

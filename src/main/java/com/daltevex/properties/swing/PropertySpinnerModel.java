@@ -161,11 +161,11 @@ public class PropertySpinnerModel extends SpinnerNumberModel {
 
         PropertySpinnerModel owner;
 
-        PropertyChangeForwarder(PropertySpinnerModel propertyspinnermodel) {
-            owner = propertyspinnermodel;
+        PropertyChangeForwarder(PropertySpinnerModel owner) {
+            this.owner = owner;
         }
 
-        public void valueChanged(PropertyEvent propertyevent) {
+        public void valueChanged(PropertyEvent event) {
             if(!owner.updating) {
                 owner.updating = true;
                 try {

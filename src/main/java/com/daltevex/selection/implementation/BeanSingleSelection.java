@@ -154,8 +154,8 @@ public class BeanSingleSelection extends AbstractMutableSingleSelection implemen
 
         BeanSingleSelection owner;
 
-        BeanChangeForwarder(BeanSingleSelection beansingleselection) {
-            owner = beansingleselection;
+        BeanChangeForwarder(BeanSingleSelection owner) {
+            this.owner = owner;
         }
 
         public void propertyChange(PropertyChangeEvent e) {
@@ -172,8 +172,8 @@ public class BeanSingleSelection extends AbstractMutableSingleSelection implemen
         boolean done;
         final BeanSingleSelection owner;
 
-        SelectionIterator(BeanSingleSelection aBeansingleselection) {
-            owner = aBeansingleselection;
+        SelectionIterator(BeanSingleSelection owner) {
+            this.owner = owner;
             done = !owner.hasSelection();
         }
 

@@ -101,8 +101,8 @@ public class PropertySingleSelection extends AbstractMutableSingleSelection impl
 
         PropertySingleSelection owner;
 
-        PropertyChangeForwarder(PropertySingleSelection propertysingleselection) {
-            owner = propertysingleselection;
+        PropertyChangeForwarder(PropertySingleSelection owner) {
+            this.owner = owner;
         }
 
         public void valueChanged(PropertyEvent e) {
@@ -119,8 +119,8 @@ public class PropertySingleSelection extends AbstractMutableSingleSelection impl
         boolean done;
         final PropertySingleSelection owner;
 
-        SelectionIterator(PropertySingleSelection aPropertysingleselection) {
-            owner = aPropertysingleselection;
+        SelectionIterator(PropertySingleSelection owner) {
+            this.owner = owner;
             done = !owner.hasSelection();
         }
 

@@ -105,8 +105,8 @@ public class SimpleSingleSelection extends AbstractMutableSingleSelection implem
         boolean done;
         final SimpleSingleSelection owner;
 
-        SelectionIterator(SimpleSingleSelection aSimplesingleselection) {
-            owner = aSimplesingleselection;
+        SelectionIterator(SimpleSingleSelection owner) {
+            this.owner = owner;
             done = !owner.hasSelection();
         }
 

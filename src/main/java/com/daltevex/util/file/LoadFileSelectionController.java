@@ -12,7 +12,7 @@ public class LoadFileSelectionController implements FileSelectionController {
     {
 
         @Override
-        public void propertyChange(PropertyChangeEvent propertychangeevent)
+        public void propertyChange(PropertyChangeEvent event)
         {
             File file = fileChooser.getSelectedFile();
             if(file != null && !file.isDirectory() && file.exists() && file.canRead())
@@ -33,7 +33,7 @@ public class LoadFileSelectionController implements FileSelectionController {
     {
 
         @Override
-        public void propertyChange(PropertyChangeEvent propertychangeevent)
+        public void propertyChange(PropertyChangeEvent event)
         {
             File file = fileChooser.getSelectedFile();
             if(file != null && !file.isDirectory() && file.exists() && file.canRead())

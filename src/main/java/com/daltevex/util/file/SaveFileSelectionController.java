@@ -16,7 +16,7 @@ public class SaveFileSelectionController implements FileSelectionController {
     {
 
         @Override
-        public void propertyChange(PropertyChangeEvent propertychangeevent)
+        public void propertyChange(PropertyChangeEvent event)
         {
             File file = fileChooser.getSelectedFile();
             if(file != null && !file.isDirectory())
@@ -28,12 +28,12 @@ public class SaveFileSelectionController implements FileSelectionController {
             }
         }
 
-        SelectionUpdater(SaveFileSelectionController savefileselectioncontroller, JFileChooser jfilechooser, SingleFileSelectionModel singlefileselectionmodel)
+        SelectionUpdater(SaveFileSelectionController controller, JFileChooser fileChooser, SingleFileSelectionModel model)
         {
             super();
-            controller = savefileselectioncontroller;
-            fileChooser = jfilechooser;
-            model = singlefileselectionmodel;
+            this.controller = controller;
+            this.fileChooser = fileChooser;
+            this.model = model;
         }
 
         final JFileChooser fileChooser;

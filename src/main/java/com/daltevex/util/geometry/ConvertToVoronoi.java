@@ -89,10 +89,10 @@ public class ConvertToVoronoi {
     {
 
         @Override
-        public void visit(PointModel pointmodel, PointModel pointmodel1, SegmentModel segmentmodel)
+        public void visit(PointModel a, PointModel b, SegmentModel segment)
         {
-            pointmodel.addSegment(segmentmodel);
-            pointmodel1.addSegment(segmentmodel);
+            a.addSegment(segment);
+            b.addSegment(segment);
         }
 
         SegmentCollector()

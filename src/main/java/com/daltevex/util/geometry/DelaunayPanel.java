@@ -111,11 +111,11 @@ public class DelaunayPanel extends JComponent implements Printable {
             panel.setSelectedIndex(index);
         }
 
-        NearestPointSelector(DelaunayPanel delaunaypanel, MinMaxMatrixModel minmaxmatrixmodel, Delaunay delaunay)
+        NearestPointSelector(DelaunayPanel panel, MinMaxMatrixModel matrixModel, Delaunay delaunay)
         {
             super();
-            this.panel = delaunaypanel;
-            this.matrixModel = minmaxmatrixmodel;
+            this.panel = panel;
+            this.matrixModel = matrixModel;
             this.delaunay = delaunay;
         }
 

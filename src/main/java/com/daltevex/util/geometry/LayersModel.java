@@ -10,8 +10,8 @@ public class LayersModel {
         }
     }
 
-    public ShapeModel getShape(int i, int i1) {
-        return (ShapeModel) layers[i].elementAt(i1);
+    public ShapeModel getShape(int layer, int index) {
+        return (ShapeModel) layers[layer].elementAt(index);
     }
 
     public int layerSize(int i) {

@@ -5,5 +5,5 @@ package com.daltevex.soom.lens.zoom;
 
 public interface ZoomListener {
 
-    public abstract void onZoomChanged(ZoomEvent zoomevent);
+    public abstract void onZoomChanged(ZoomEvent event);
 }

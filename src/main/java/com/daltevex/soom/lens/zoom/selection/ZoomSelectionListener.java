@@ -5,5 +5,5 @@ package com.daltevex.soom.lens.zoom.selection;
 
 public interface ZoomSelectionListener {
 
-    public abstract void onSelectionChanged(ZoomSelectionEvent zoomselectionevent);
+    public abstract void onSelectionChanged(ZoomSelectionEvent event);
 }

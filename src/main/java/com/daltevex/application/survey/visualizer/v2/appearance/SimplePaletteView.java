@@ -60,7 +60,7 @@ public class SimplePaletteView extends PaletteView {
             model = propertiesModel;
         }
 
-        public void propertiesChanged(PropertiesEvent propertiesevent)
+        public void propertiesChanged(PropertiesEvent event)
         {
             view.loadGhostedColor(model);
             view.repaint();
@@ -84,7 +84,7 @@ public class SimplePaletteView extends PaletteView {
         }
 
         @Override
-        public void mousePressed(MouseEvent mouseevent)
+        public void mousePressed(MouseEvent event)
         {
             paletteModel.fireChange(this, index);
         }
