@@ -82,7 +82,7 @@ public class LipperDataSource extends FileURLDataSource {
           System.out.print("Processing " + zipEntry);
           final PerfectDataReader perfectDataReader = new PerfectDataReader(new CharsetToolkit(new BufferedInputStream(inputStream2), Charset.forName("ISO-8859-1")).getReader(), TokenizerFactory.getDefault(), true, false, "String");
           final String fileWithoutExtension = FileHelper.removeExtension(zipEntry.getName());
-          final TableModel table = new LipperDataSourceClosure(perfectDataReader, fileWithoutExtension);
+          final TableModel table = new LipperDataSourceNamedTableModel(perfectDataReader, fileWithoutExtension);
           System.out.println("... loaded " + table.getRowCount() + "x" + table.getColumnCount());
           map.put(fileWithoutExtension, table);
         }

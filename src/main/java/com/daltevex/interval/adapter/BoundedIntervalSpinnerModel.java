@@ -30,7 +30,7 @@ public class BoundedIntervalSpinnerModel extends SpinnerNumberModel {
 
         //noinspection SimplifiableIfStatement
         if (interval!=null) {
-            interval.addListener(new BoundedIntervalSpinnerModelClosure(this));
+            interval.addListener(new BoundedIntervalSpinnerModelIntervalListener(this));
         } else {
             assert false;
         }

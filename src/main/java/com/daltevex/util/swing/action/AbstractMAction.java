@@ -25,7 +25,7 @@ public abstract class AbstractMAction extends AbstractAction implements MAction 
 		this.withEllipsis = withEllipsis;
 		updateName(properties);
 		if (properties != null) {
-			AbstractMActionClosure listener = new AbstractMActionClosure();
+			AbstractMActionPropertiesListener listener = new AbstractMActionPropertiesListener();
 			listener.model = properties;
 			listener.action = this;
 			properties.addPropertiesListener(listener);

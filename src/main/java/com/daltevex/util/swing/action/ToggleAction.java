@@ -36,7 +36,7 @@ public class ToggleAction extends AbstractAction {
     public ToggleAction(String key, PropertiesModel properties, boolean select) {
         this(select);
         updateName(key, properties);
-        ToggleActionClosure listener = new ToggleActionClosure();
+        ToggleActionPropertiesListener listener = new ToggleActionPropertiesListener();
         listener.key = key;
         listener.model = properties;
         listener.action = this;

@@ -134,7 +134,7 @@ public class PredefinedColorMapEditor {
     }
 
     @SuppressWarnings({"UnusedDeclaration"})
-    IntervalListener intervalListener = new PredefinedColorMapEditorClosure4(this);
+    IntervalListener intervalListener = new PredefinedColorMapEditorIntervalListener(this);
 
     final void updateColorEnabledState() {
         underflowCheckBox.setEnabled(originalMin != null && originalMin.doubleValue() < colorMap.getInterval().getStart());
@@ -272,7 +272,7 @@ public class PredefinedColorMapEditor {
     }
 
     @SuppressWarnings("UnusedDeclaration")
-    private ColorMapListener colorMapListener = new PredefinedColorMapEditorClosure5();
+    private ColorMapListener colorMapListener = new PredefinedColorMapEditorColorMapListener();
 
     public ColormapView getColormapView() {
         return colormapView;

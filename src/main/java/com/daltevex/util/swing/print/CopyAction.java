@@ -38,7 +38,7 @@ public class CopyAction extends AbstractAction {
         this.propertyKey = propertyKey;
         updateName(propertiesModel);
         if (propertiesModel != null) {
-            CopyActionClosure closure = new CopyActionClosure();
+            CopyActionPropertiesListener closure = new CopyActionPropertiesListener();
             closure.copyAction = this;
             closure.model = propertiesModel;
             propertiesModel.addPropertiesListener(closure);

@@ -67,7 +67,7 @@ public class ExportComponentAction extends AbstractAction {
 
     public ExportComponentAction() {
         pdfAvailable = true;
-        ExportComponentActionClosure factory = new ExportComponentActionClosure();
+        ExportComponentActionFileChooserFactory factory = new ExportComponentActionFileChooserFactory();
         factory.exportAction = this;
         chooserFactory = factory;
     }

@@ -111,12 +111,12 @@ public class SimpleHierarchicalParallelView extends HierarchicalParallelView {
 
         drawingCache = new DrawingCache(hierarchicalModel.getSlicedTree());
 
-        addComponentListener(new SimpleHierarchicalParallelViewClosure2(this));
-        zoom.addZoomListener(new SimpleHierarchicalParallelViewClosure3(this));
+        addComponentListener(new SimpleHierarchicalParallelViewResizeListener(this));
+        zoom.addZoomListener(new SimpleHierarchicalParallelViewZoomListener(this));
 
-        appearanceModel.addListener(new SimpleHierarchicalParallelViewClosure4(this));
-        coordinateSystem.addCoordinateListener(new SimpleHierarchicalParallelViewClosure5(this));
-        probeModel.addListener(new SimpleHierarchicalParallelViewClosure6(this));
+        appearanceModel.addListener(new SimpleHierarchicalParallelViewAppearanceListener(this));
+        coordinateSystem.addCoordinateListener(new SimpleHierarchicalParallelViewCoordinateListener(this));
+        probeModel.addListener(new SimpleHierarchicalParallelViewProbeListener(this));
     }
 
     @Override

@@ -1,0 +1,18 @@
+package com.daltevex.button;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+class BubbleLeftButtonViewResizeListener extends ComponentAdapter {
+
+    @Override
+    public void componentResized(ComponentEvent event) {
+        view.updateSize();
+        view.repaint();
+    }
+
+    BubbleLeftButtonView view;
+
+    BubbleLeftButtonViewResizeListener() {
+    }
+}

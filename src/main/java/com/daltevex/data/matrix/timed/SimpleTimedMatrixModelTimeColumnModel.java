@@ -1,0 +1,35 @@
+package com.daltevex.data.matrix.timed;
+
+import com.daltevex.data.column.AbstractColumnModel;
+
+/**
+ * Column of time stamps of a {@link SimpleTimedMatrixModel}.
+ */
+class SimpleTimedMatrixModelTimeColumnModel extends AbstractColumnModel {
+	SimpleTimedMatrixModel matrix;
+
+	@Override
+	public Class getColumnClass() {
+		  return Long.class;
+	   }
+
+	@Override
+	public Object getName2() {
+	   return matrix.timeColumn.getName2();
+	}
+
+	@Override
+	public Object getValue(int index) {
+		 return new Long(matrix.getTime2(index));
+	   }
+
+	@Override
+	public int getSize() {
+		 return matrix.timeColumn.getSize();
+	}
+
+	@Override
+	public boolean hasValue(int index) {
+		return true;
+	}
+}

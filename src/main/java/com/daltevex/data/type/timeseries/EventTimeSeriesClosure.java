@@ -1,5 +1,0 @@
-package com.daltevex.data.type.timeseries;
-
-class EventTimeSeriesClosure implements Event.Listener {
-
-}

@@ -1,0 +1,5 @@
+package com.daltevex.data.type.timeseries;
+
+class EventTimeSeriesEventListener implements Event.Listener {
+
+}

@@ -1,0 +1,6 @@
+package com.daltevex.slider;
+
+import com.daltevex.interval.BoundedIntervalListener;
+
+class BoundedIntervalRangeSliderAdapterBoundsListener implements BoundedIntervalListener {
+}

@@ -1,6 +1,0 @@
-package com.daltevex.slider;
-
-import com.daltevex.interval.BoundedIntervalListener;
-
-class BoundedIntervalRangeSliderAdapterClosure2 implements BoundedIntervalListener {
-}

@@ -1,4 +1,0 @@
-package com.daltevex.transform.zoom;
-
-class ZoomingOneDScreenTransformClosure implements ZoomListener {
-}

@@ -1,0 +1,14 @@
+package com.daltevex.transform.zoom;
+
+import com.daltevex.interval.IntervalEvent;
+import com.daltevex.interval.IntervalListener;
+import com.daltevex.transform.ScreenTransformEvent;
+
+class ZoomingOneDScreenTransformIntervalListener implements IntervalListener {
+    ZoomingOneDScreenTransform transform;
+    
+    @Override
+    public void intervalChanged(IntervalEvent event) {
+        transform.fireEvent(new ScreenTransformEvent());
+    }
+}

@@ -1,0 +1,4 @@
+package com.daltevex.transform.zoom;
+
+class ZoomingOneDScreenTransformZoomListener implements ZoomListener {
+}

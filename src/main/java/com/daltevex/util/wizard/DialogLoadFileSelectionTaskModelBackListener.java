@@ -1,0 +1,13 @@
+package com.daltevex.util.wizard;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class DialogLoadFileSelectionTaskModelBackListener implements ActionListener {
+    DialogLoadFileSelectionTaskModel owner;
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        owner.fireBack(new TaskEvent(this, owner.getTaskModel()));
+    }
+}

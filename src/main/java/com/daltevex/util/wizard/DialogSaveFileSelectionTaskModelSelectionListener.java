@@ -1,0 +1,12 @@
+package com.daltevex.util.wizard;
+
+import com.daltevex.util.file.FileSelectionEvent;
+import com.daltevex.util.file.FileSelectionListener;
+
+class DialogSaveFileSelectionTaskModelSelectionListener implements FileSelectionListener {
+    DialogSaveFileSelectionTaskModel owner;
+
+    public void selectionChanged(FileSelectionEvent e) {
+        owner.okButton.setEnabled(owner.selectionModel.getFile() != null);
+    }
+}

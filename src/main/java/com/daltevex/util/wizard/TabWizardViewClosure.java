@@ -1,5 +1,0 @@
-package com.daltevex.util.wizard;
-
-class TabWizardViewClosure implements WizardListener {
-
-}

@@ -1,0 +1,5 @@
+package com.daltevex.util.wizard;
+
+class TabWizardViewWizardListener implements WizardListener {
+
+}
