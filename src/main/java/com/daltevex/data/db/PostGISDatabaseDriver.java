@@ -159,8 +159,7 @@ public class PostGISDatabaseDriver extends PostgreSQLDatabaseDriver {
         };
 
         LinearRing linearRing = getGeometryFactory().createLinearRing(coordinates);
-        com.vividsolutions.jts.geom.Polygon polygon = getGeometryFactory().createPolygon(linearRing, null);
-        return polygon;
+        return getGeometryFactory().createPolygon(linearRing, null);
     }
 
     private Geometry convertGeometryCollection(GeometryCollection geometryCollection) {

@@ -23,8 +23,7 @@ public class HCILDataSource extends FileURLDataSource {
     public TableModel getTableModel(Component component) throws IOException {
         BufferedInputStream bis = openBufferedStream(getSizedComponent(component));
         try {
-            Tm3TableModel tm3 = new Tm3TableModel(bis);
-            return tm3;
+            return new Tm3TableModel(bis);
         } finally {
             bis.close();
         }

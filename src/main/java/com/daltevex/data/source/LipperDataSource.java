@@ -62,8 +62,7 @@ public class LipperDataSource extends FileURLDataSource {
     try {
       final ZipEntry zipEntry = inputStream2.getNextEntry();
 
-      final TableModel tableModel = buildTableModel(inputStream2, zipEntry);
-      return tableModel;
+      return buildTableModel(inputStream2, zipEntry);
     } finally {
       inputStream2.close();
     }

@@ -19,8 +19,7 @@ class DefaultTypemapModel$StringPathBuilderFactory$StringPathBuilder implements 
     @Override
     public String[] parseValue(String string) {
         if (string != null) {
-            final String[] strings = new StrTokenizer(string, StrMatcher.charMatcher(delimiter)).getTokenArray();
-            return strings;
+            return new StrTokenizer(string, StrMatcher.charMatcher(delimiter)).getTokenArray();
         }
         return new String[0];
     }

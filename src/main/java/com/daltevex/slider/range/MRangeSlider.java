@@ -61,10 +61,9 @@ public class MRangeSlider extends JComponent {
     private Rectangle selectionBounds() {
         Rectangle r1 = minThumbBounds();
         Rectangle r2 = maxThumbBounds();
-        Rectangle r3 = new Rectangle(
+        return new Rectangle(
                 r1.x + r1.width - minIcon.getIconWidth() / 2, r1.y,
                 r2.x - (r1.x + r1.width) + maxIcon.getIconWidth(), r1.height);
-        return r3;
     }
 
     @Override

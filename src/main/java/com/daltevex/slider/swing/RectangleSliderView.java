@@ -143,12 +143,10 @@ public class RectangleSliderView extends JSliderView {
         double min = model.getMin();
         if (getOrientation() == JSlider.VERTICAL) {
             int height = this.getHeight() - 0;
-            double v = ((max) * ((double)(height - (pixel)))) / height;
-            return v;
+            return ((max) * ((double)(height - (pixel)))) / height;
         } else {
             int width = this.getWidth() - 0;
-            double v = (max * ((double)pixel)) / (width);
-            return v;
+            return (max * ((double)pixel)) / (width);
         }
     }
 

@@ -188,12 +188,10 @@ public class TrapezoidSliderView extends JSliderView {
         double min = model.getMin();
         if (getOrientation() == JSlider.VERTICAL) {
             int height = this.getHeight() - 2*getWidth();
-            double v = ((max) * ((double)(height - (pixel)))) / height;
-            return v;
+            return ((max) * ((double)(height - (pixel)))) / height;
         } else {
             int width = this.getWidth() - 2*getHeight();
-            double v = (max * ((double)pixel)) / (width);
-            return v;
+            return (max * ((double)pixel)) / (width);
         }
     }
 

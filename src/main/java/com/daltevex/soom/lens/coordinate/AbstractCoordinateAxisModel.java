@@ -82,8 +82,7 @@ public abstract class AbstractCoordinateAxisModel implements CoordinateAxisModel
         if (zoomStrategy != null) {
             unit = zoomStrategy.unzoom(unit);
         }
-        double viewport = getViewportScale() * unit + getViewportOffset();
-        return viewport;
+        return getViewportScale() * unit + getViewportOffset();
     }
 
     public int unitToScreen(double unit) {

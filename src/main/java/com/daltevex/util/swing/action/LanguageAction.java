@@ -39,8 +39,7 @@ public class LanguageAction extends ToggleAction {
     }
 
     public String getIsoCode() {
-        final String isoCode = locale.getLanguage();
-        return isoCode;
+        return locale.getLanguage();
     }
 
     @Override

@@ -179,8 +179,7 @@ public class DaltevexLightKunststoffMetalTheme extends MetalTheme implements Gra
 
         return (Font) AccessController.doPrivileged(new PrivilegedAction() {
             public Object run() {
-                Font f = Font.getFont(key, fallbackFont);
-                return f;
+                return Font.getFont(key, fallbackFont);
             }
         });
     }

@@ -136,8 +136,7 @@ public class DaltevexLightOceanMetalTheme extends OceanTheme {
 
         return (Font) AccessController.doPrivileged(new PrivilegedAction() {
             public Object run() {
-                Font f = Font.getFont(key, fallbackFont);
-                return f;
+                return Font.getFont(key, fallbackFont);
             }
         });
     }

@@ -134,8 +134,7 @@ public class DaltevexMetalTheme extends MetalTheme {
 
         return (Font) AccessController.doPrivileged(new PrivilegedAction() {
             public Object run() {
-                Font f = Font.getFont(key, fallbackFont);
-                return f;
+                return Font.getFont(key, fallbackFont);
             }
         });
     }
