@@ -31,7 +31,7 @@ public class ColumnMajorDataModel extends AbstractMutableDataModel {
 
     /** {@inheritDoc} */
     public Object getColumnName(int column) {
-        return ((ColumnModel) columns.elementAt(column)).getName2();
+        return ((ColumnModel) columns.elementAt(column)).getName();
     }
 
     /** {@inheritDoc} */

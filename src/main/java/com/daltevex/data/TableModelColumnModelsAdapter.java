@@ -35,7 +35,7 @@ public class TableModelColumnModelsAdapter extends AbstractTableModel {
 
     @Override
     public String getColumnName(int columnIndex) {
-        Object columnName = ((ColumnModel)columnModels.get(columnIndex)).getName2();
+        Object columnName = ((ColumnModel)columnModels.get(columnIndex)).getName();
         if (columnName != null) {
             return columnName.toString();
         } else {

@@ -50,7 +50,7 @@ public class CacheColumnModel extends AbstractColumnModel {
 	 *
 	 * @return the name
 	 */
-	public Object getName2() {
+	public Object getName() {
 		return name;
 	}
 

@@ -15,7 +15,7 @@ public class ClassColumnModel extends AbstractColumnModel {
 		return typemap.getTypeName(data.getColumnClass(index));
 	}
 
-	public Object getName2() {
+	public Object getName() {
 		return "Class";
 	}
 

@@ -25,7 +25,7 @@ public interface ColumnModel extends ArrayModel {
 	/**
 	 * Returns the column name.
 	 */
-	Object getName2();
+	Object getName();
 
 	/**
 	 * Returns the column class.

@@ -13,7 +13,7 @@ public class ColumnNameColumnModel extends AbstractColumnModel {
 		return data.getColumnName(index);
 	}
 
-	public Object getName2() {
+	public Object getName() {
 		return "ColumnName";
 	}
 

@@ -34,7 +34,7 @@ public class ColumnTreeModelAdapter implements TreeModel {
 				Object value = column.getValue(index);
 				return value != null ? value.toString() : "";
 			} else {
-				return column.getName2().toString();
+				return column.getName().toString();
 			}
 		}
 	}

@@ -28,7 +28,7 @@ public class DataModelColumnModel extends AbstractColumnModel {
 		return dataModel.getColumnClass(column);
 	}
 
-	public Object getName2() { return dataModel.getColumnName(column); }
+	public Object getName() { return dataModel.getColumnName(column); }
 
 	public int getSize() {
 		return dataModel.getRowCount();

@@ -16,7 +16,7 @@ public class FormatColumnModel extends AbstractColumnModel {
 		return String.class;
 	}
 
-	public Object getName2() {
+	public Object getName() {
 		return name;
 	}
 

@@ -27,7 +27,7 @@ public class MutableColumnModel extends AbstractColumnModel {
 		return type;
 	}
 
-	public Object getName2() {
+	public Object getName() {
 		return name;
 	}
 

@@ -12,7 +12,7 @@ public class NamedColumnModel implements ColumnModel {
 		return column.getColumnClass();
 	}
 
-	public Object getName2() {
+	public Object getName() {
 		return name;
 	}
 

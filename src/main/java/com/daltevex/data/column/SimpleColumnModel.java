@@ -43,7 +43,7 @@ public class SimpleColumnModel extends AbstractColumnModel implements Externaliz
 		return values[index];
 	}
 
-	public Object getName2() {
+	public Object getName() {
 		return name;
 	}
 
@@ -66,7 +66,7 @@ public class SimpleColumnModel extends AbstractColumnModel implements Externaliz
 	public void writeExternal(ObjectOutput out) throws IOException {
 		out.writeInt(10000);  // Version
 		out.writeInt(getSize());
-		out.writeObject(getName2());
+		out.writeObject(getName());
 		out.writeObject(getColumnClass());
 		out.writeBoolean(isEditable());
 		for(int i = 0; i < getSize(); i++) {

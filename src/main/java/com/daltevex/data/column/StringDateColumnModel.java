@@ -12,8 +12,8 @@ public class StringDateColumnModel extends AbstractColumnModel {
 		return Date.class;
 	}
 
-	public Object getName2() {
-		return column.getName2();
+	public Object getName() {
+		return column.getName();
 	}
 
 	public Object getValue(int index) {

@@ -37,13 +37,13 @@ public abstract class AbstractTimedMatrixModel extends AbstractMatrixModel imple
     	}
 
     	@Override
-    	public Object getName2() {
+    	public Object getName() {
     	   return matrix.getTimeHeader();
     	}
 
     	@Override
     	public Object getValue(int index) {
-    		return new Long(matrix.getTime2(index));
+    		return new Long(matrix.getTime(index));
     	}
 
     	@Override
@@ -66,7 +66,7 @@ public abstract class AbstractTimedMatrixModel extends AbstractMatrixModel imple
     	}
 
     	@Override
-    	public Object getName2() {
+    	public Object getName() {
     	   return matrix.getTimeHeader();
     	}
 

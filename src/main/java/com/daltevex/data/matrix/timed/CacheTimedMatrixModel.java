@@ -39,7 +39,7 @@ public final class CacheTimedMatrixModel extends AbstractTimedMatrixModel implem
 	 * @return time stamp associated with index
 	 */
 	@Override
-	public long getTime2(int index) {
+	public long getTime(int index) {
 		return times != null ? times[index] : dates[index].getTime();
 	}
 

@@ -21,7 +21,7 @@ public class SimpleTimedMatrixModel extends AbstractTimedMatrixModel {
      */
     @Override
     public Object getColumnName(int columnIndex) {
-        return ((ColumnModel) columns.get(columnIndex)).getName2();
+        return ((ColumnModel) columns.get(columnIndex)).getName();
     }
 
     /**
@@ -31,7 +31,7 @@ public class SimpleTimedMatrixModel extends AbstractTimedMatrixModel {
      */
      @Override
      public Object getTimeHeader() {
-         return timeColumn.getName2();
+         return timeColumn.getName();
      }
 
     /**
@@ -53,7 +53,7 @@ public class SimpleTimedMatrixModel extends AbstractTimedMatrixModel {
      * @return time stamp associated with index
      */
     @Override
-    public long getTime2(int rowIndex) {
+    public long getTime(int rowIndex) {
         return getDate(rowIndex).getTime();
     }
 

@@ -14,13 +14,13 @@ class SimpleTimedMatrixModelTimeColumnModel extends AbstractColumnModel {
 	   }
 
 	@Override
-	public Object getName2() {
-	   return matrix.timeColumn.getName2();
+	public Object getName() {
+	   return matrix.timeColumn.getName();
 	}
 
 	@Override
 	public Object getValue(int index) {
-		 return new Long(matrix.getTime2(index));
+		 return new Long(matrix.getTime(index));
 	   }
 
 	@Override

@@ -22,7 +22,7 @@ public interface TimedMatrixModel extends MatrixModel {
      * @param rowIndex the row index
      * @return time stamp associated with index
      */
-    long getTime2(int rowIndex);
+    long getTime(int rowIndex);
 
     /**
      * Returns the name of this model's time column.

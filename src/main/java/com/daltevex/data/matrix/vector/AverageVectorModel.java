@@ -14,7 +14,7 @@ public class AverageVectorModel extends AbstractVectorModel {
     return values[row];
   }
 
-  public Object getName2() {
+  public Object getName() {
     return tag;
   }
 

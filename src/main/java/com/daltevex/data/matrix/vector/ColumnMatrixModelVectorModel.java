@@ -19,7 +19,7 @@ public class ColumnMatrixModelVectorModel extends AbstractVectorModel {
     return matrix.getValue(row, column);
   }
 
-  public Object getName2() {
+  public Object getName() {
     return matrix.getColumnName(column);
   }
 

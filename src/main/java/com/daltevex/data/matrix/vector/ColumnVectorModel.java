@@ -27,8 +27,8 @@ public class ColumnVectorModel extends AbstractVectorModel {
     }
   }
 
-  public Object getName2() {
-    return column.getName2();
+  public Object getName() {
+    return column.getName();
   }
 
   public int getSize() {

@@ -19,8 +19,8 @@ public class FunctionVectorModel extends AbstractVectorModel {
     return function.evaluate(input.getDoubleValue(row));
   }
 
-  public Object getName2() {
-    return input.getName2();
+  public Object getName() {
+    return input.getName();
   }
 
   public int getSize() {

@@ -16,8 +16,8 @@ public class LogVectorModel extends AbstractVectorModel {
     return Math.log(input.getDoubleValue(row));
   }
 
-  public Object getName2() {
-    return input.getName2();
+  public Object getName() {
+    return input.getName();
   }
 
   public int getSize() {

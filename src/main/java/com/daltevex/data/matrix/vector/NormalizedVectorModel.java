@@ -17,8 +17,8 @@ public class NormalizedVectorModel extends AbstractVectorModel {
     return input.getDoubleValue(row) / divisor;
   }
 
-  public Object getName2() {
-    return input.getName2();
+  public Object getName() {
+    return input.getName();
   }
 
   public int getSize() {

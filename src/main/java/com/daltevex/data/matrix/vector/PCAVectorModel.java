@@ -24,7 +24,7 @@ public class PCAVectorModel extends AbstractVectorModel {
     return result / divisor * Math.sqrt(eigenvalues[component]);
   }
 
-  public Object getName2() {
+  public Object getName() {
     return tag;
   }
 

@@ -8,8 +8,8 @@ public class QuartilesVectorModel extends AbstractVectorModel {
     return input.getDoubleValue(row);
   }
 
-  public Object getName2() {
-    return input.getName2();
+  public Object getName() {
+    return input.getName();
   }
 
   public int getSize() {

@@ -19,7 +19,7 @@ public class RowMatrixModelVectorModel extends AbstractVectorModel {
     return matrix.getValue(row, column + from);
   }
 
-  public Object getName2() {
+  public Object getName() {
     return new Integer(row);
   }
 

@@ -17,8 +17,8 @@ public class ScaledVectorModel extends AbstractVectorModel {
     return (input.getDoubleValue(row) - minimum) * scale + shift;
   }
 
-  public Object getName2() {
-    return input.getName2();
+  public Object getName() {
+    return input.getName();
   }
 
   public int getSize() {

@@ -18,7 +18,7 @@ public class SimpleVectorModel extends AbstractVectorModel {
     return values[row];
   }
 
-  public Object getName2() {
+  public Object getName() {
     return tag;
   }
 

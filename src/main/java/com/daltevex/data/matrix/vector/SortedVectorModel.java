@@ -13,8 +13,8 @@ public class SortedVectorModel extends AbstractVectorModel {
     return sorted[row];
   }
 
-  public Object getName2() {
-    return source.getName2();
+  public Object getName() {
+    return source.getName();
   }
 
   public int getSize() {

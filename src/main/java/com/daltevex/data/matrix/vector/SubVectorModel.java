@@ -16,8 +16,8 @@ public class SubVectorModel extends AbstractVectorModel {
     return first.getDoubleValue(row) - second.getDoubleValue(row);
   }
 
-  public Object getName2() {
-    return first.getName2();
+  public Object getName() {
+    return first.getName();
   }
 
   public int getSize() {

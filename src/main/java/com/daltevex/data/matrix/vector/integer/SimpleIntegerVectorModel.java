@@ -29,7 +29,7 @@ public class SimpleIntegerVectorModel extends AbstractIntegerVectorModel impleme
     return values.length;
   }
 
-  public Object getName2() {
+  public Object getName() {
     return tag;
   }
 
