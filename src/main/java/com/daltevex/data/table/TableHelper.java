@@ -94,149 +94,149 @@ public class TableHelper {
 
     public static class GenericDataWriter {
 
-            private final BufferedWriter writer;
-            private final String separator;
-            private final boolean writeHeader;
-            private final boolean writeTypes;
-            private final String nullText;
+        private final BufferedWriter writer;
+        private final String separator;
+        private final boolean writeHeader;
+        private final boolean writeTypes;
+        private final String nullText;
 
-            private int rowIndex;
-            private int columnIndex;
-            private int lineNumber;
-            private SimpleDateFormat dateFormat;
+        private int rowIndex;
+        private int columnIndex;
+        private int lineNumber;
+        private SimpleDateFormat dateFormat;
 
-            public GenericDataWriter(BufferedWriter writer, String separator, boolean writeHeader, boolean writeTypes, String nullText) {
-                this.writer = writer;
-                this.separator = separator;
-                this.writeHeader = writeHeader;
-                this.writeTypes = writeTypes;
-                rowIndex = -1;
-                columnIndex = -1;
-                lineNumber = -1;
-                this.nullText = nullText;
-                dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            }
-
-            public void writeTable(TableModel model) {
-                try {
-                    if (writeHeader) {
-                        lineNumber++;
-                        for (columnIndex = 0; columnIndex < model.getColumnCount(); columnIndex++) {
-                            writeValue(model.getColumnName(columnIndex));
-                            if (columnIndex + 1 < model.getColumnCount()) {
-                                writeSeparator();
-                            }
-                        }
-                        newLine();
-                    }
-
-                    if (writeTypes) {
-                        lineNumber++;
-                        for (columnIndex = 0; columnIndex < model.getColumnCount(); columnIndex++) {
-                            writeClassName(model.getColumnClass(columnIndex));
-                            if (columnIndex + 1 < model.getColumnCount()) {
-                                writeSeparator();
-                            }
-                        }
-                        newLine();
-                    }
-
-                    for (rowIndex = 0; rowIndex < model.getRowCount(); rowIndex++) {
-                        lineNumber++;
-                        for (columnIndex = 0; columnIndex < model.getColumnCount(); columnIndex++) {
-                            if (model.getValueAt(rowIndex, columnIndex) != null) {
-                                writeCell(model.getValueAt(rowIndex, columnIndex), model.getColumnClass(columnIndex));
-                            } else {
-                                writeNull();
-                            }
-                            if (columnIndex + 1 < model.getColumnCount()) {
-                                writeSeparator();
-                            }
-                        }
-                        newLine();
-                    }
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-            }
-
-            public void writeValue(Object value) {
-                try {
-                    if (value != null) {
-                        writer.write(value.toString());
-                    }
-                } catch (IOException e) {
-                    throw new RuntimeException(e);
-                }
-            }
-
-            public void writeClassName(Class columnClass) {
-                String s;
-                if (columnClass == null) {
-                    s = Object.class.getName();
-                } else {
-                    s = columnClass.getName();
-                }
-
-                if (s.startsWith("java.lang.")) {
-                    s = s.substring("java.lang.".length());
-                } else if (s.equals(java.net.URL.class.getName())) {
-                    s = "URL";
-                }
-
-                try {
-                    writer.write(s);
-                } catch (IOException e) {
-                    throw new RuntimeException(e);
-                }
-            }
-
-            public void writeCell(Object cellValue, Class columnClass) {
-                if (cellValue == null) {
-                    writeNull();
-                } else {
-                    try {
-                        if (cellValue instanceof String) {
-                            String s = (String) cellValue;
-                            writer.write("\"" + s.replaceAll("\"", "\"\"") + "\"");
-                        } else if (cellValue instanceof Date) {
-                            writer.write(dateFormat.format((Date) cellValue));
-                        } else if (cellValue instanceof Geometry) {
-                            WKTWriter wktWriter = new WKTWriter();
-                            String wkt = wktWriter.write((Geometry) cellValue);
-                            writer.write("\"" + wkt + "\"");
-                        } else {
-                            writer.write(cellValue.toString());
-                        }
-                    } catch (IOException e) {
-                        throw new RuntimeException(e);
-                    }
-                }
-            }
-
-            public void writeNull() {
-                try {
-                    writer.write(nullText);
-                } catch (IOException e) {
-                    throw new RuntimeException(e);
-                }
-            }
-
-            public void newLine() {
-                try {
-                    writer.newLine();
-                } catch (IOException e) {
-                    throw new RuntimeException(e);
-                }
-            }
-
-            public void writeSeparator() {
-                try {
-                    writer.write(separator);
-                } catch (IOException e) {
-                    throw new RuntimeException(e);
-                }
-            }
-
+        public GenericDataWriter(BufferedWriter writer, String separator, boolean writeHeader, boolean writeTypes, String nullText) {
+            this.writer = writer;
+            this.separator = separator;
+            this.writeHeader = writeHeader;
+            this.writeTypes = writeTypes;
+            rowIndex = -1;
+            columnIndex = -1;
+            lineNumber = -1;
+            this.nullText = nullText;
+            dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         }
+
+        public void writeTable(TableModel model) {
+            try {
+                if (writeHeader) {
+                    lineNumber++;
+                    for (columnIndex = 0; columnIndex < model.getColumnCount(); columnIndex++) {
+                        writeValue(model.getColumnName(columnIndex));
+                        if (columnIndex + 1 < model.getColumnCount()) {
+                            writeSeparator();
+                        }
+                    }
+                    newLine();
+                }
+
+                if (writeTypes) {
+                    lineNumber++;
+                    for (columnIndex = 0; columnIndex < model.getColumnCount(); columnIndex++) {
+                        writeClassName(model.getColumnClass(columnIndex));
+                        if (columnIndex + 1 < model.getColumnCount()) {
+                            writeSeparator();
+                        }
+                    }
+                    newLine();
+                }
+
+                for (rowIndex = 0; rowIndex < model.getRowCount(); rowIndex++) {
+                    lineNumber++;
+                    for (columnIndex = 0; columnIndex < model.getColumnCount(); columnIndex++) {
+                        if (model.getValueAt(rowIndex, columnIndex) != null) {
+                            writeCell(model.getValueAt(rowIndex, columnIndex), model.getColumnClass(columnIndex));
+                        } else {
+                            writeNull();
+                        }
+                        if (columnIndex + 1 < model.getColumnCount()) {
+                            writeSeparator();
+                        }
+                    }
+                    newLine();
+                }
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+
+        public void writeValue(Object value) {
+            try {
+                if (value != null) {
+                    writer.write(value.toString());
+                }
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
+
+        public void writeClassName(Class columnClass) {
+            String s;
+            if (columnClass == null) {
+                s = Object.class.getName();
+            } else {
+                s = columnClass.getName();
+            }
+
+            if (s.startsWith("java.lang.")) {
+                s = s.substring("java.lang.".length());
+            } else if (s.equals(java.net.URL.class.getName())) {
+                s = "URL";
+            }
+
+            try {
+                writer.write(s);
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
+
+        public void writeCell(Object cellValue, Class columnClass) {
+            if (cellValue == null) {
+                writeNull();
+            } else {
+                try {
+                    if (cellValue instanceof String) {
+                        String s = (String) cellValue;
+                        writer.write("\"" + s.replaceAll("\"", "\"\"") + "\"");
+                    } else if (cellValue instanceof Date) {
+                        writer.write(dateFormat.format((Date) cellValue));
+                    } else if (cellValue instanceof Geometry) {
+                        WKTWriter wktWriter = new WKTWriter();
+                        String wkt = wktWriter.write((Geometry) cellValue);
+                        writer.write("\"" + wkt + "\"");
+                    } else {
+                        writer.write(cellValue.toString());
+                    }
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }
+
+        public void writeNull() {
+            try {
+                writer.write(nullText);
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
+
+        public void newLine() {
+            try {
+                writer.newLine();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
+
+        public void writeSeparator() {
+            try {
+                writer.write(separator);
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
+
+    }
 }
