@@ -2,6 +2,7 @@ package com.daltevex.data.serial;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
 
@@ -11,8 +12,15 @@ import java.io.ObjectStreamClass;
  */
 public class DaltevexObjectInputStream extends ObjectInputStream {
 
+    /**
+     * The classes that the library's files hold; a stream naming any other class is refused.
+     */
+    public static final ObjectInputFilter FILTER = ObjectInputFilter.Config.createFilter("com.daltevex.**;java.lang.*;java.util.**;java.math.*;java.text.*;java.sql.*;java.awt.**;"
+            + "javax.swing.ImageIcon*;javax.swing.event.EventListenerList;javax.swing.table.*;javax.swing.tree.*;!*");
+
     public DaltevexObjectInputStream(InputStream in) throws IOException {
         super(in);
+        setObjectInputFilter(FILTER);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.daltevex.data.source;
 
 import com.daltevex.data.serial.ClassMigration;
 import com.daltevex.data.serial.DaltevexClassMigration;
+import com.daltevex.data.serial.DaltevexObjectInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,6 +15,7 @@ public class InfoScopeObjectInputStream extends ObjectInputStream {
 
     public InfoScopeObjectInputStream(InputStream in) throws IOException {
         super(in);
+        setObjectInputFilter(DaltevexObjectInputStream.FILTER);
     }
 
     @Override

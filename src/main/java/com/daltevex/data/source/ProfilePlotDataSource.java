@@ -4,6 +4,7 @@ import com.daltevex.application.ApplicationModel;
 import com.daltevex.data.DataModel;
 import com.daltevex.data.reader.PerfectDataReader;
 import com.daltevex.data.reader.TokenizerFactory;
+import com.daltevex.data.serial.DaltevexObjectInputStream;
 import com.daltevex.data.table.DataModelTableModel;
 import com.daltevex.data.table.RowMajorTableModel;
 import com.daltevex.util.file.CharsetToolkit;
@@ -71,6 +72,7 @@ public class ProfilePlotDataSource extends FileURLDataSource {
                     while((entry = zipIn.getNextEntry()) != null) {
                         if ("datasource.ser".equals(entry.getName())) {
                             ObjectInputStream objectIn = new ObjectInputStream(zipIn);
+                            objectIn.setObjectInputFilter(DaltevexObjectInputStream.FILTER);
                             Object o = null;
                             try {
                                 o = objectIn.readObject();
@@ -105,6 +107,7 @@ public class ProfilePlotDataSource extends FileURLDataSource {
             } else if (Arrays.equals(GZIP_HEADER, header_3_bytes)) {
 
                 ObjectInputStream objectIn = new ObjectInputStream(new GZIPInputStream(in));
+                objectIn.setObjectInputFilter(DaltevexObjectInputStream.FILTER);
                 Object o = null;
                 try {
                     o = objectIn.readObject();

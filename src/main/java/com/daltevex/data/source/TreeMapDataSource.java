@@ -5,6 +5,7 @@ import com.daltevex.data.DataModel;
 import com.daltevex.data.reader.PerfectDataReader;
 import com.daltevex.data.reader.TokenizerFactory;
 import com.daltevex.data.reader.URLResourceLoader;
+import com.daltevex.data.serial.DaltevexObjectInputStream;
 import com.daltevex.data.table.DataModelTableModel;
 import com.daltevex.data.table.RowMajorTableModel;
 import com.daltevex.data.table.TreeMapTableModel;
@@ -76,6 +77,7 @@ public class TreeMapDataSource extends FileURLDataSource {
         while ((zipEntry = zipInputStream.getNextEntry()) != null) {
           if ("datasource.ser".equals(zipEntry.getName())) {
             ObjectInputStream objectInputStream = new ObjectInputStream(zipInputStream);
+            objectInputStream.setObjectInputFilter(DaltevexObjectInputStream.FILTER);
             Object object = null;
             try {
               object = objectInputStream.readObject();
@@ -129,6 +131,7 @@ public class TreeMapDataSource extends FileURLDataSource {
     }
     else if (Arrays.equals(magicGZip, headerGZip)) {
       ObjectInputStream objectInputStream = new ObjectInputStream(new GZIPInputStream(bufferedInputStream));
+      objectInputStream.setObjectInputFilter(DaltevexObjectInputStream.FILTER);
       Object object = null;
       try {
         object = objectInputStream.readObject();

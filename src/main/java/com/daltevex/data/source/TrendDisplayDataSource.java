@@ -4,6 +4,7 @@ import com.daltevex.application.ApplicationModel;
 import com.daltevex.data.DataModel;
 import com.daltevex.data.reader.PerfectDataReader;
 import com.daltevex.data.reader.TokenizerFactory;
+import com.daltevex.data.serial.DaltevexObjectInputStream;
 import com.daltevex.data.table.DataModelTableModel;
 import com.daltevex.data.table.RowMajorTableModel;
 import com.daltevex.util.file.CharsetToolkit;
@@ -64,6 +65,7 @@ public class TrendDisplayDataSource extends FileURLDataSource {
         while ((zipEntry = zipInputStream.getNextEntry()) != null) {
           if ("datasource.ser".equals(zipEntry.getName())) {
             ObjectInputStream objectInputStream = new ObjectInputStream(zipInputStream);
+            objectInputStream.setObjectInputFilter(DaltevexObjectInputStream.FILTER);
             Object object = null;
             try {
               object = objectInputStream.readObject();
@@ -107,6 +109,7 @@ public class TrendDisplayDataSource extends FileURLDataSource {
       Object object = null;
       try {
         ObjectInputStream objectInputStream = new ObjectInputStream(new GZIPInputStream(bufferedInputStream));
+        objectInputStream.setObjectInputFilter(DaltevexObjectInputStream.FILTER);
         object = objectInputStream.readObject();
       }
       catch (ClassNotFoundException e) {

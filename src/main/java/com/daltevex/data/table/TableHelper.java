@@ -1,5 +1,7 @@
 package com.daltevex.data.table;
 
+import com.daltevex.data.serial.DaltevexObjectInputStream;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedWriter;
@@ -73,7 +75,8 @@ public class TableHelper {
     public static TableModel readModel(InputStream stream) throws IOException, ClassNotFoundException {
         TableModel model = null;
         BufferedInputStream bufferedStream = new BufferedInputStream(new GZIPInputStream(stream, 65536), 65536);
-        java.io.ObjectInput in = new ObjectInputStream(bufferedStream);
+        ObjectInputStream in = new ObjectInputStream(bufferedStream);
+        in.setObjectInputFilter(DaltevexObjectInputStream.FILTER);
         try {
             model = (TableModel) in.readObject();
         } finally {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.daltevex.data.table.TableHelper;
 import com.sun.net.httpserver.HttpServer;
@@ -13,6 +14,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.ByteBuffer;
@@ -22,6 +24,7 @@ import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableModel;
 
 import net.sf.mpxj.ProjectFile;
@@ -212,6 +215,14 @@ public class DataSourceFactoryTest {
         File mis = new File(folder.getRoot(), "a.mis");
         TableHelper.saveModel(entries, mis);
         assertSize(2, 11, load(mis));
+        // a class that the library's files never hold is refused
+        TableHelper.saveModel(new DefaultTableModel(new Object[][]{{new File("a.txt")}}, new Object[]{"File"}), mis);
+        try {
+            load(mis);
+            fail("java.io.File read");
+        } catch (InvalidClassException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("REJECTED"));
+        }
     }
 
     @Test
