@@ -14,9 +14,11 @@ public class DaltevexLightLookAndFeelAction extends LookAndFeelAction {
 
     public void actionPerformed(ActionEvent ae) {
         try {
-            new DaltevexDarkOceanLookAndFeelAction(components).actionPerformed(new ActionEvent(this, 0, null));
+            LookAndFeelAction action = new DaltevexLightOceanLookAndFeelAction();
+            action.setComponentsIterable(components);
+            action.actionPerformed(new ActionEvent(this, 0, null));
         } catch (NoClassDefFoundError e) {
-            new DaltevexDarkKunststoffLookAndFeelAction(components).actionPerformed(new ActionEvent(this, 0, null));
+            new DaltevexLightKunststoffLookAndFeelAction().actionPerformed(new ActionEvent(this, 0, null));
         }
     }
 }

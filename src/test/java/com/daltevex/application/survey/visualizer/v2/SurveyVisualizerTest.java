@@ -11,6 +11,7 @@ import static org.junit.Assert.fail;
 import com.daltevex.application.survey.SurveyFixture;
 import com.daltevex.resources.ResourceBundleResourcesModel;
 import com.daltevex.util.swing.MXFrame;
+import com.daltevex.util.swing.plaf.DaltevexLightOceanMetalTheme;
 import com.daltevex.util.swing.plaf.action.LookAndFeelAction;
 import com.daltevex.util.swing.window.AboutPanel;
 
@@ -46,6 +47,7 @@ import javax.swing.JRootPane;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 import javax.swing.TransferHandler;
+import javax.swing.plaf.metal.MetalLookAndFeel;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -239,6 +241,13 @@ public class SurveyVisualizerTest {
         closeWindows();
         SurveyVisualizer.main(new String[]{"-g", survey.getPath()});
         assertEquals(lookAndFeel, LookAndFeelAction.getCurrentKey());
+    }
+
+    @Test
+    public void lightLookAndFeelTakesTheLightTheme() throws Exception {
+        SurveyVisualizer.main(new String[]{"-g", "-f", "daltevex-light", survey.getPath()});
+        assertNotNull(frame());
+        assertTrue(MetalLookAndFeel.getCurrentTheme() instanceof DaltevexLightOceanMetalTheme);
     }
 
     /** Runs main with the sample survey; -g keeps System.out, metal keeps the look and feel of the other tests. */
