@@ -10,6 +10,14 @@ public class AspectProportionalConstraint implements ProportionalConstraint {
   private int maximum;
   private int size;
 
+  public AspectProportionalConstraint(int base, int maximum, int minimum, int size, int preferred) {
+    this.base = base;
+    this.maximum = maximum;
+    this.minimum = minimum;
+    this.size = size;
+    this.preferred = preferred;
+  }
+
   public int getBase() {
     return base;
   }

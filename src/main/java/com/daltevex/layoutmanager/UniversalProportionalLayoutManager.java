@@ -63,10 +63,10 @@ public class UniversalProportionalLayoutManager implements ProportionalLayoutMan
                         width = component.getPreferredSize().width;
                         height = component.getPreferredSize().height;
                     } else if (constraint instanceof AspectProportionalConstraint) {
-                        // The second dimension is base percent of the first; with width 120 and
-                        // base 50 the height is 60. Integer division truncates, so 101 * 33 / 100
-                        // gives 33.
-                        if (axis == 0) {
+                        // The size along the axis is base percent of the size across it; with
+                        // height 120 and base 50 the width is 60. Integer division truncates, so
+                        // 101 * 33 / 100 gives 33.
+                        if (axis != 0) {
                             width = component.getSize().width;
                             height = component.getSize().width * ((AspectProportionalConstraint) constraint).getBase() / 100;
                         } else {
@@ -157,7 +157,7 @@ public class UniversalProportionalLayoutManager implements ProportionalLayoutMan
                         width = component.getPreferredSize().width;
                         height = component.getPreferredSize().height;
                     } else if (constraint instanceof AspectProportionalConstraint) {
-                        if (axis == 0) {
+                        if (axis != 0) {
                             width = component.getSize().width;
                             height = component.getSize().width * ((AspectProportionalConstraint) constraint).getBase() / 100;
                         } else {
