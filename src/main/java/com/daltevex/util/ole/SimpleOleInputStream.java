@@ -17,6 +17,12 @@ public class SimpleOleInputStream extends OleInputStream {
         return value;
     }
 
+    @Override
+    public int read() {
+        // -1 once the entry's size has been read
+        return available() > 0 ? super.read() : -1;
+    }
+
     public int getSize() {
         return entry.getSize();
     }
