@@ -8,6 +8,15 @@ public class SimpleBoundedInterval extends AbstractBoundedInterval implements Mu
     private double minimumExtent;
     private double maximumExtent;
 
+    public SimpleBoundedInterval(MutableInterval interval, double minimum, double maximum, double minimumExtent, double maximumExtent) {
+        this.interval = interval;
+        this.minimum = minimum;
+        this.maximum = maximum;
+        this.minimumExtent = minimumExtent;
+        this.maximumExtent = maximumExtent;
+        interval.addListener(new SimpleBoundedIntervalForwardListener(this));
+    }
+
     public void setStart(double start) {
         interval.setStart(start);
         assert getExtent() >= minimumExtent : start + ": " + getExtent() + " " + minimumExtent;

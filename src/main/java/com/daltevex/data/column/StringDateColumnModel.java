@@ -8,6 +8,11 @@ public class StringDateColumnModel extends AbstractColumnModel {
 	private ColumnModel column;
 	private DateFormat dateFormat;
 
+	public StringDateColumnModel(ColumnModel column, DateFormat dateFormat) {
+		this.column = column;
+		this.dateFormat = dateFormat;
+	}
+
 	public Class getColumnClass() {
 		return Date.class;
 	}

@@ -10,6 +10,10 @@ import org.apache.commons.vfs2.FileObject;
  */
 public class FileObjectResourceLoader implements FileLoader {
 
+    public FileObjectResourceLoader(final FileObject root) {
+        this.root = root;
+    }
+
     @Override
     public InputStream openResource(final String resource) {
         InputStream is = null;

@@ -30,6 +30,22 @@ public class SheetDataReader implements DataReader {
 
     private int rowCount;
 
+    /**
+     * The sheet's first row holds the column names; builders parse the cells of each column.
+     */
+    public SheetDataReader(final SheetModel sheet, final TypemapModel.Builder[] builders) {
+        this.sheet = sheet;
+        this.builders = builders;
+        values = new Object[sheet.getColumnCount()];
+        columnTypes = new Class[sheet.getColumnCount()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = sheet.getValue(0, i);
+            columnTypes[i] = builders[i].getBuilderType();
+        }
+        // rows are read while hasNextRow() holds
+        rowCount = -1;
+    }
+
     @Override
     public Object getValue(final int column) {
         return values[column];

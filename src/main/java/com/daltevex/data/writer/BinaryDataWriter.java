@@ -8,6 +8,10 @@ import java.io.IOException;
 
 public class BinaryDataWriter implements DataWriter {
 
+    public BinaryDataWriter(DataOutputStream output) {
+        this.output = output;
+    }
+
     @Override
     public void write(DataModel dataModel) {
         try {

@@ -11,6 +11,11 @@ public class SelectionListSelectionModel extends DefaultListSelectionModel {
 
 	MutableSelection selection;
 
+	public SelectionListSelectionModel(ListModel listModel, MutableSelection selection) {
+		this.listModel = listModel;
+		this.selection = selection;
+	}
+
 	@Override
 	public boolean isSelectedIndex(int index) {
 		Object value = listModel.getElementAt(index);

@@ -36,6 +36,10 @@ public class MBoundedRangeAdapter implements BoundedRangeModel {
      */
     private int pendingValue;
 
+    public MBoundedRangeAdapter(final MBoundedRangeModel model) {
+        this.model = model;
+    }
+
     @Override
     public int getMinimum() {
         return (int) (model.getMinimum() * getScale());

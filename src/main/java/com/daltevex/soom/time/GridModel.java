@@ -11,6 +11,10 @@ public class GridModel {
     private CoordinateAxisModel axisModel;
     private static Calendar calendar = Calendar.getInstance();
 
+    public GridModel(CoordinateAxisModel axisModel) {
+        this.axisModel = axisModel;
+    }
+
     /**
      * The time represented by the left end of the axis.
      */

@@ -7,9 +7,7 @@ import org.jdesktop.swingx.JXPanel;
 
 public class FPSPanel extends JXPanel {
 
-    // FIXME: initialize
-
-    private FPS fpsMeter;
+    private FPS fpsMeter = new FPS();
 
     public FPSPanel() {
 

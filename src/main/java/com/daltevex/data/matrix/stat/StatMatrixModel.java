@@ -10,6 +10,28 @@ public final class StatMatrixModel extends AbstractMatrixModel {
     private double[] means, stdDevs;
     private MatrixModel matrix;
 
+    public StatMatrixModel(MatrixModel matrix) {
+        this.matrix = matrix;
+        means = new double[matrix.getColumnCount()];
+        stdDevs = new double[matrix.getColumnCount()];
+        for (int i = 0; i < matrix.getColumnCount(); i++) {
+            int count = 0;
+            for (int j = 0; j < matrix.getRowCount(); j++) {
+                if (matrix.hasValue(j, i)) {
+                    means[i] += matrix.getValue(j, i);
+                    count++;
+                }
+            }
+            means[i] /= count;
+            for (int j = 0; j < matrix.getRowCount(); j++) {
+                if (matrix.hasValue(j, i)) {
+                    stdDevs[i] += (matrix.getValue(j, i) - means[i]) * (matrix.getValue(j, i) - means[i]);
+                }
+            }
+            stdDevs[i] = Math.sqrt(stdDevs[i] / count);
+        }
+    }
+
    	/**
 	 * Returns false if this model does not hold a value for a data point. That is,
 	 * <code>getValue(row, column)</code> would return <code>Double.NaN</code>.
