@@ -25,7 +25,8 @@ public final class StatMatrixModel extends AbstractMatrixModel {
             means[i] /= count;
             for (int j = 0; j < matrix.getRowCount(); j++) {
                 if (matrix.hasValue(j, i)) {
-                    stdDevs[i] += (matrix.getValue(j, i) - means[i]) * (matrix.getValue(j, i) - means[i]);
+                    final double deviation = matrix.getValue(j, i) - means[i];
+                    stdDevs[i] += deviation * deviation;
                 }
             }
             stdDevs[i] = Math.sqrt(stdDevs[i] / count);
