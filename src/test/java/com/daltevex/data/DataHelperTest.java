@@ -64,4 +64,23 @@ public class DataHelperTest {
         assertEquals("Size \"cm\"", model.getColumnName(0));
         assertEquals("Name", model.getColumnName(1));
     }
+
+    /** A text cell holding the separator or a line break is saved so that it loads again as one cell. */
+    @Test
+    public void aSeparatorOrLineBreakInACellSurvivesSaveAndLoad() throws Exception {
+        String[] names = {"Name", "Size"};
+        Class[] classes = {String.class, Integer.class};
+        RowMajorDataModel table = new RowMajorDataModel(names, classes);
+        table.addRow(new SimpleRowModel(new Object[]{"A\tB", 1}, classes, names));
+        table.addRow(new SimpleRowModel(new Object[]{"C\nD", 2}, classes, names));
+        File file = folder.newFile("cells.txt");
+        DataHelper.save(table, file);
+
+        DataModel model = DataHelper.load(file);
+
+        assertEquals(2, model.getRowCount());
+        assertEquals("A\tB", model.getValueAt(0, 0));
+        assertEquals("C\nD", model.getValueAt(1, 0));
+        assertEquals(2, model.getValueAt(1, 1));
+    }
 }

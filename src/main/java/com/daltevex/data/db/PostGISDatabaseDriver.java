@@ -1,6 +1,6 @@
 /*
  * Adds PostGIS geometry support to the PostgreSQL driver by turning PostGIS column values into JTS
- * geometries. getColumnClass reports Types.OTHER columns as Geometry, and getValue sends those
+ * geometries. getColumnClass reports Types.OTHER columns of type geometry as Geometry, and getValue sends those
  * columns to toGeometry. toGeometry wraps bare PostGIS geometries, dispatches on their type to a
  * converter per kind, and turns boxes into rectangle polygons. The multi and collection converters
  * handle each element through toGeometry or convertPoint, and most converters copy the source
@@ -64,9 +64,8 @@ public class PostGISDatabaseDriver extends PostgreSQLDatabaseDriver {
     @Override
     public Class getColumnClass(ResultSetMetaData metaData, int column) throws SQLException {
 
-        // Every column of SQL type OTHER is treated as geometry, so any non-PostGIS OTHER value
-        // ends up in toGeometry's IllegalArgumentException branch.
-        if (metaData.getColumnType(column) == Types.OTHER) {
+        // Only PostGIS geometry columns among those of SQL type OTHER (uuid, json, ...) are geometry.
+        if (metaData.getColumnType(column) == Types.OTHER && "geometry".equals(metaData.getColumnTypeName(column))) {
             return Geometry.class;
         } else {
             return super.getColumnClass(metaData, column);

@@ -95,6 +95,10 @@ public class GenericDataWriter implements DataWriter {
     public void writeCell(Object cellValue, Class columnClass) {
         if (cellValue == null) {
             writeMissing();
+        } else if (cellValue instanceof String && (((String) cellValue).contains(separator)
+                || ((String) cellValue).indexOf('\n') >= 0 || ((String) cellValue).indexOf('\r') >= 0)) {
+            // quoted like a column name, so that it stays one cell
+            writeValue(cellValue);
         } else {
             try {
                 writer.write(cellValue.toString());

@@ -50,17 +50,20 @@ public class DatabaseDataSourceTest {
         }
         try {
             connection.createStatement().execute("DROP TABLE IF EXISTS datasource_test");
-            connection.createStatement().execute("CREATE TABLE datasource_test (region varchar(20), amount double precision)");
+            // a uuid column is of SQL type OTHER, as PostGIS geometry columns are
+            connection.createStatement().execute("CREATE TABLE datasource_test (region varchar(20), amount double precision, id uuid DEFAULT gen_random_uuid())");
             insertRows(connection, "INSERT INTO datasource_test VALUES (?, ?)");
 
-            File file = new File(folder.getRoot(), "db.mis");
-            Files.write(file.toPath(), ("<?xml version=\"1.0\"?><TreeMap><DataSource type=\"JDBC\" driver=\"PostgreSQL\""
-                    + " host=\"localhost\" database=\"survey\" user=\"survey\" password=\"survey\" table=\"datasource_test\"/></TreeMap>")
-                    .getBytes(StandardCharsets.UTF_8));
-            TableModel table = DataSourceFactory.createDataSource(file).getTableModel(null);
-            assertEquals(3, table.getRowCount());
-            assertEquals("amount", table.getColumnName(1));
-            assertEquals(3.0, table.getValueAt(2, 1));
+            for (String driver : new String[]{"PostgreSQL", "PostGIS"}) {
+                File file = new File(folder.getRoot(), driver + ".mis");
+                Files.write(file.toPath(), ("<?xml version=\"1.0\"?><TreeMap><DataSource type=\"JDBC\" driver=\"" + driver + "\""
+                        + " host=\"localhost\" database=\"survey\" user=\"survey\" password=\"survey\" table=\"datasource_test\"/></TreeMap>")
+                        .getBytes(StandardCharsets.UTF_8));
+                TableModel table = DataSourceFactory.createDataSource(file).getTableModel(null);
+                assertEquals(3, table.getRowCount());
+                assertEquals("amount", table.getColumnName(1));
+                assertEquals(3.0, table.getValueAt(2, 1));
+            }
         } finally {
             connection.createStatement().execute("DROP TABLE IF EXISTS datasource_test");
             connection.close();
