@@ -11,6 +11,27 @@ import java.awt.Polygon;
 
 public class ArrowButtonView extends ButtonView {
 
+    /**
+     * An arrow pointing left (direction 1) or right (direction 2) that presses <code>model</code>.
+     */
+    public ArrowButtonView(ButtonModel model, int direction, int minWidth, int minHeight, PropertiesModel properties) {
+        this.direction = direction;
+        this.minWidth = minWidth;
+        this.minHeight = minHeight;
+        applyProperties(properties);
+        final ArrowButtonViewPropertiesListener propertiesListener = new ArrowButtonViewPropertiesListener();
+        propertiesListener.model = properties;
+        propertiesListener.view = this;
+        properties.addPropertiesListener(propertiesListener);
+        final ArrowButtonViewResizeListener resizeListener = new ArrowButtonViewResizeListener();
+        resizeListener.view = this;
+        addComponentListener(resizeListener);
+        final ArrowButtonViewPressListener pressListener = new ArrowButtonViewPressListener();
+        pressListener.model = model;
+        pressListener.view = this;
+        addMouseListener(pressListener);
+    }
+
     @Override
     public void paint(Graphics g) {
         final int offsetX;

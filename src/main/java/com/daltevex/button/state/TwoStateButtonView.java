@@ -18,6 +18,16 @@ public class TwoStateButtonView extends StateButtonView {
     private Color backgroundColor;
     private Color markerColor;
 
+    public TwoStateButtonView(final StateButtonModel model, final String propertiesKey, final PropertiesModel propertiesModel) {
+        this.model = model;
+        this.propertiesKey = propertiesKey;
+        loadColors(propertiesModel);
+        final TwoStateButtonViewPropertiesListener listener = new TwoStateButtonViewPropertiesListener();
+        listener.propertiesModel = propertiesModel;
+        listener.view = this;
+        propertiesModel.addPropertiesListener(listener);
+    }
+
     @Override
     public void paint(final Graphics g) {
         super.paint(g);

@@ -7,6 +7,12 @@ public final class NormalizedMatrixModel extends AbstractMatrixModel {
     private StatMatrixModel stats;
     private double scale;
 
+    public NormalizedMatrixModel(MatrixModel source, double scale) {
+        this.source = source;
+        this.stats = new StatMatrixModel(source);
+        this.scale = scale;
+    }
+
     @Override
     public boolean hasValue(int row, int column) {
         return source.hasValue(row, column);

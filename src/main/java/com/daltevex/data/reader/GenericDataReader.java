@@ -6,12 +6,47 @@ import com.daltevex.util.tokenizer.TokenizerModel;
 
 import java.io.IOException;
 import java.io.LineNumberReader;
+import java.io.Reader;
 import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Iterates rows and columns of delimited text. Values enclosed in double quotes are unquoted.
  */
 public class GenericDataReader implements DataReader {
+
+    /**
+     * The first line names the columns and the second gives their types, as GenericDataWriter writes them.
+     */
+    public GenericDataReader(final Reader source, final char delimiter) {
+        this.reader = new LineNumberReader(source);
+        this.delimiter = delimiter;
+        rowIndex = -1;
+        columnIndex = -1;
+        maxLineNumber = Integer.MAX_VALUE;
+        try {
+            final List names = new ArrayList();
+            for (final TokenizerModel tokens = new CharTokenizerModel(reader.readLine(), delimiter); tokens.hasMoreTokens();) {
+                final String name = tokens.nextToken();
+                names.add(name.length() > 1 && name.startsWith("\"") && name.endsWith("\"") ? name.substring(1, name.length() - 1) : name);
+            }
+            values = names.toArray();
+            columnCount = values.length;
+            types = new Class[columnCount];
+            constructors = new Constructor[columnCount];
+            final TokenizerModel typeTokens = new CharTokenizerModel(reader.readLine(), delimiter);
+            for (int i = 0; i < columnCount; i++) {
+                final String type = typeTokens.nextToken();
+                types[i] = Class.forName(type.equals("URL") ? "java.net.URL" : type.indexOf('.') < 0 ? "java.lang." + type : type);
+                if (types[i] != Object.class) {
+                    constructors[i] = types[i].getConstructor(String.class);
+                }
+            }
+        } catch (Exception e) {
+            Logging.getInstance().handleException(e);
+        }
+    }
 
     @Override
     public Object getValue(int columnIndex) {

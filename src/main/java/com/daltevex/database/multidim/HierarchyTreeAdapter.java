@@ -18,6 +18,10 @@ public class HierarchyTreeAdapter implements TreeModel {
     private NodeModel rootNode;
     private Vector listeners = new Vector();
 
+    public HierarchyTreeAdapter(NodeModel rootNode) {
+        this.rootNode = rootNode;
+    }
+
     @Override
     public Object getRoot() {
         return rootNode;
@@ -48,7 +52,12 @@ public class HierarchyTreeAdapter implements TreeModel {
 
     @Override
     public int getIndexOfChild(Object parent, Object child) {
-        return 0;
+        for (int i = 0; i < getChildCount(parent); i++) {
+            if (getChild(parent, i).equals(child)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override

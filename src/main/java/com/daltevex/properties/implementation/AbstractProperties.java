@@ -53,6 +53,11 @@ public abstract class AbstractProperties implements Properties {
         private WeakReference reference;
         AbstractProperties owner;
 
+        WeakPropertiesListener(AbstractProperties owner, PropertiesListener listener) {
+            this.owner = owner;
+            this.reference = new WeakReference(listener);
+        }
+
         @Override
         public void propertyChanged(Object source, PropertyEvent propertyEvent) {
             PropertiesListener listener = getListener();

@@ -23,6 +23,9 @@ public class PropertySingleSelection extends AbstractMutableSingleSelection impl
 
   private MutableProperty property;
 
+  /** Set while setSelectedValue writes the property, whose own event it fires itself. */
+  boolean setting;
+
   public PropertySingleSelection(MutableProperty property) {
     this.property = property;
     property.addPropertyListener(new PropertyChangeForwarder(this));
@@ -81,7 +84,12 @@ public class PropertySingleSelection extends AbstractMutableSingleSelection impl
     // captured first so the event can report it.
     if (isEnabled() && getSelectedValue() != object) {
       final Object oldObject = getSelectedValue();
-      property.setValue(object);
+      setting = true;
+      try {
+        property.setValue(object);
+      } finally {
+        setting = false;
+      }
       fireSingleSelectionChanged(new SingleSelectionEvent(this, oldObject, object));
     }
   }
@@ -94,8 +102,8 @@ public class PropertySingleSelection extends AbstractMutableSingleSelection impl
   }
 
     /*
-     * Property listener that rebroadcasts each change of the owner's property as a single-selection
-     * event with the property event's old and new values.
+     * Property listener that rebroadcasts each change made elsewhere to the owner's property as a
+     * single-selection event with the property event's old and new values.
      */
     static class PropertyChangeForwarder implements PropertyListener {
 
@@ -106,7 +114,8 @@ public class PropertySingleSelection extends AbstractMutableSingleSelection impl
         }
 
         public void valueChanged(PropertyEvent e) {
-            owner.fireSingleSelectionChanged(new SingleSelectionEvent(owner, e.getOldValue(), e.getNewValue()));
+            if (!owner.setting)
+                owner.fireSingleSelectionChanged(new SingleSelectionEvent(owner, e.getOldValue(), e.getNewValue()));
         }
     }
 

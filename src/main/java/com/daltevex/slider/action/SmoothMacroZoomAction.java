@@ -33,6 +33,16 @@ public final class SmoothMacroZoomAction extends AbstractAction {
 
     private double targetEnd;
 
+    /**
+     * Animates <code>rangeModel</code> to the range from <code>targetStart</code> to <code>targetEnd</code>.
+     */
+    public SmoothMacroZoomAction(String name, MBoundedRangeModel rangeModel, double targetStart, double targetEnd) {
+        super(name);
+        this.rangeModel = rangeModel;
+        this.targetStart = targetStart;
+        this.targetEnd = targetEnd;
+        lock = new Object();
+    }
 
     @Override
     public final void actionPerformed(ActionEvent e) {

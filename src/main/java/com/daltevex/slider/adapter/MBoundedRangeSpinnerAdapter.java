@@ -30,6 +30,11 @@ public class MBoundedRangeSpinnerAdapter extends SpinnerNumberModel {
         EndValue
     }
 
+    public MBoundedRangeSpinnerAdapter(final MBoundedRangeModel model, final Type type) {
+        this.model = model;
+        this.type = type;
+    }
+
     private Object getSource() {
         return this;
     }

@@ -2,6 +2,7 @@ package com.daltevex.slider.controller;
 
 import com.daltevex.helper.SwingHelper;
 import com.daltevex.slider.adapter.MBoundedRangeSpinnerAdapter;
+import com.daltevex.util.range.MBoundedRangeModel;
 
 import java.awt.Component;
 import java.awt.Dimension;
@@ -28,6 +29,31 @@ public class NumericInputController {
     private NumberFormat numberFormat;
 
     Timer hideTimer = null;
+
+    /**
+     * Shows spinners for the start and the end of <code>model</code> at the given positions while the mouse is over
+     * <code>anchor</code>.
+     */
+    public NumericInputController(Component anchor, MBoundedRangeModel model, NumberFormat numberFormat, Position lowPosition, Position highPosition) {
+        this.anchor = anchor;
+        this.numberFormat = numberFormat;
+        lowAdapter = new MBoundedRangeSpinnerAdapter(model, MBoundedRangeSpinnerAdapter.Type.StartValue);
+        highAdapter = new MBoundedRangeSpinnerAdapter(model, MBoundedRangeSpinnerAdapter.Type.EndValue);
+        this.lowPosition = lowPosition;
+        this.highPosition = highPosition;
+        lowPositioned = true;
+        highPositioned = true;
+        final NumericInputControllerHideTimerListener timerListener = new NumericInputControllerHideTimerListener();
+        timerListener.controller = this;
+        hideTimer = new Timer(500, timerListener);
+        hideTimer.setRepeats(false);
+        final NumericInputControllerHoverListener hoverListener = new NumericInputControllerHoverListener();
+        hoverListener.controller = this;
+        anchor.addMouseListener(hoverListener);
+        final NumericInputControllerHiddenListener hiddenListener = new NumericInputControllerHiddenListener();
+        hiddenListener.controller = this;
+        anchor.addComponentListener(hiddenListener);
+    }
 
     final JSpinner getLowSpinner() {
         if (lowSpinner == null) {

@@ -22,6 +22,21 @@ public class TrapezoidSliderView extends JSliderView {
     protected Rectangle lowerThumb;
     protected Rectangle upperThumb;
 
+    /**
+     * A view of <code>model</code> along a {@link JSlider#HORIZONTAL} or {@link JSlider#VERTICAL} track.
+     */
+    public TrapezoidSliderView(RangeSliderModel model, int orientation) {
+        this.model = model;
+        this.orientation = orientation;
+        gapRect = new Rectangle();
+        rangeRect = new Rectangle();
+        trackRect = new Rectangle();
+        lowerThumb = new Rectangle();
+        upperThumb = new Rectangle();
+        final TrapezoidSliderViewResizeListener resizeListener = new TrapezoidSliderViewResizeListener();
+        resizeListener.owner = this;
+        addComponentListener(resizeListener);
+    }
 
     @Override
     public RangeSliderModel getModel() {

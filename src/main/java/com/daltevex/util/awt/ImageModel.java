@@ -9,6 +9,10 @@ public final class ImageModel {
 
     private Image image;
 
+    public ImageModel(Image image) {
+        this.image = image;
+    }
+
     public Image getImage() {
         return image;
     }

@@ -7,6 +7,10 @@ public class ResizableImageView extends ImageView {
 
     private ImageModel imageModel;
 
+    public ResizableImageView(ImageModel imageModel) {
+        this.imageModel = imageModel;
+    }
+
     @Override
     public void paint(Graphics graphics) {
         graphics.drawImage(imageModel.getImage(), 0, 0, getSize().width, getSize().height, this);

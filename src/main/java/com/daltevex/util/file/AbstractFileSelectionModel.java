@@ -15,6 +15,10 @@ public abstract class AbstractFileSelectionModel implements FileSelectionModel {
 	protected AbstractFileSelectionModel() {
 	}
 
+	public void addSelectionListener(FileSelectionListener listener) {
+		listeners.add(listener);
+	}
+
 	/**
 	 * Listeners run on the caller's thread. An exception thrown by one listener stops the rest
 	 * from being notified.

@@ -17,6 +17,22 @@ public class WebHelpAction extends AbstractAction {
     private AppletContext appletContext;
 
     /**
+     * Opens <code>urlString</code> in the applet context, or in the browser without one; named after the property
+     * <code>nameKey</code> and <code>nameSuffix</code>.
+     */
+    public WebHelpAction(String nameKey, String nameSuffix, String urlString, AppletContext appletContext, PropertiesModel properties) {
+        this.nameKey = nameKey;
+        this.nameSuffix = nameSuffix;
+        this.urlString = urlString;
+        this.appletContext = appletContext;
+        updateName(properties);
+        final WebHelpActionPropertiesListener listener = new WebHelpActionPropertiesListener();
+        listener.model = properties;
+        listener.owner = this;
+        properties.addPropertiesListener(listener);
+    }
+
+    /**
      * Update label
      */
     final void updateName(PropertiesModel model) {

@@ -147,6 +147,10 @@ public class SimpleBoundedRangeModel implements MBoundedRangeModel {
     static class WeakMBoundedRangeListener implements MBoundedRangeListener {
         private WeakReference listenerRef;
         SimpleBoundedRangeModel owner;
+        WeakMBoundedRangeListener(SimpleBoundedRangeModel owner, MBoundedRangeListener listener) {
+            this.owner = owner;
+            this.listenerRef = new WeakReference(listener);
+        }
         @Override
         public void onRangeChanged(MBoundedRangeEvent e) {
             MBoundedRangeListener listener = (MBoundedRangeListener)listenerRef.get();

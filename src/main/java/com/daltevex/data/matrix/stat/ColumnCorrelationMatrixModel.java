@@ -8,6 +8,17 @@ public class ColumnCorrelationMatrixModel extends AbstractMatrixModel {
     private double[] stdDevs;
     private MatrixModel matrix;
 
+    public ColumnCorrelationMatrixModel(MatrixModel matrix) {
+        this.matrix = matrix;
+        final StatMatrixModel stats = new StatMatrixModel(matrix);
+        means = new double[matrix.getColumnCount()];
+        stdDevs = new double[matrix.getColumnCount()];
+        for (int i = 0; i < means.length; i++) {
+            means[i] = stats.getMean(i);
+            stdDevs[i] = stats.getStdDev(i);
+        }
+    }
+
     /**
      * Returns the name of the column at <code>columnIndex</code>.
      *

@@ -3,6 +3,7 @@ package com.daltevex.data.matrix.timed;
 import com.daltevex.data.column.ColumnModel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -12,6 +13,11 @@ import java.util.List;
 public class SimpleTimedMatrixModel extends AbstractTimedMatrixModel {
     private final List columns = new ArrayList();
     ColumnModel timeColumn;
+
+    public SimpleTimedMatrixModel(ColumnModel timeColumn, ColumnModel[] columns) {
+        this.timeColumn = timeColumn;
+        this.columns.addAll(Arrays.asList(columns));
+    }
 
     /**
      * Returns the name of the column at <code>columnIndex</code>.

@@ -10,7 +10,7 @@ public class ViewportCoordinateAxisModel extends AbstractCoordinateAxisModel {
     private double worldMin;
     private double worldRange;
 
-    private double viewportScale;
+    private double viewportScale = 1.0;
     private double viewportOffset;
 
 
@@ -85,7 +85,7 @@ public class ViewportCoordinateAxisModel extends AbstractCoordinateAxisModel {
     /**
      * The scaling factor that is applied from the zoomed unit space to the viewport
      *
-     * @return scaling factor
+     * @return scaling factor, default 1
      */
     public double getViewportScale() {
         return viewportScale;

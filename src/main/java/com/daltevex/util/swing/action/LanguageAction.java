@@ -18,6 +18,16 @@ public class LanguageAction extends ToggleAction {
     private Locale locale;
     private ResourcesModel resources;
 
+    public LanguageAction(Locale locale, ResourcesModel resources) {
+        this.locale = locale;
+        this.resources = resources;
+        updateName(resources.getProperties());
+        LanguageActionPropertiesListener listener = new LanguageActionPropertiesListener();
+        listener.model = resources.getProperties();
+        listener.action = this;
+        resources.getProperties().addPropertiesListener(listener);
+    }
+
     @Override
     public void actionPerformed(ActionEvent e) {
         resources.setLocale(locale);

@@ -9,6 +9,11 @@ public class SimpleTitledJPanel extends JPanel {
 
     private SimpleTitledBorder border;
 
+    public SimpleTitledJPanel() {
+        border = new SimpleTitledBorder();
+        setBorder(border);
+    }
+
     public void setTitle(String title) {
         border.setTitle(title);
     }

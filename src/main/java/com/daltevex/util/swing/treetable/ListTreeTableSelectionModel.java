@@ -16,6 +16,14 @@ public class ListTreeTableSelectionModel extends TreeTableSelectionModel {
         getListSelectionModel().addListSelectionListener(createSelectionListener());
     }
 
+    /**
+     * A selection model for the rows of <code>tree</code>.
+     */
+    public ListTreeTableSelectionModel(JTree tree) {
+        this();
+        this.tree = tree;
+    }
+
     @Override
     public synchronized void clearSelection() {
         if (tree != null) {
