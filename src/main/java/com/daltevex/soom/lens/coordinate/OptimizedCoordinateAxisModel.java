@@ -106,11 +106,11 @@ public class OptimizedCoordinateAxisModel implements CoordinateAxisModel {
         if (reversed) {
             d = 1 - d;
         }
-        if (zoomStrategy != null) {
-            d = zoomStrategy.unzoom(d);
-        }
         if (inverted) {
             d = 1 - d;
+        }
+        if (zoomStrategy != null) {
+            d = zoomStrategy.unzoom(d);
         }
         return d * worldRange + worldMin;
     }

@@ -104,11 +104,11 @@ public class OptimizedRangeCoordinateAxisModel implements CoordinateAxisModel {
         if (reversed) {
             d = 1 - d;
         }
-        if (zoomStrategy != null) {
-            d = zoomStrategy.unzoom(d);
-        }
         if (inverted) {
             d = 1 - d;
+        }
+        if (zoomStrategy != null) {
+            d = zoomStrategy.unzoom(d);
         }
         return d * getWorldRange() + getWorldMin();
     }
