@@ -55,6 +55,11 @@ public abstract class AbstractOrder implements Order {
         private WeakReference reference;
         AbstractOrder owner;
 
+        WeakOrderListener(AbstractOrder owner, OrderListener listener) {
+            this.owner = owner;
+            this.reference = new WeakReference(listener);
+        }
+
         @Override
         public void orderMoved(OrderEvent orderEvent) {
             OrderListener listener = getListener();

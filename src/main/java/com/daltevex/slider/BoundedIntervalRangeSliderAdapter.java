@@ -33,6 +33,16 @@ public class BoundedIntervalRangeSliderAdapter extends AbstractRangeSliderModel 
     private Histogram histogram;
     private ResetStrategy resetStrategy;
 
+    public BoundedIntervalRangeSliderAdapter(MutableBoundedInterval interval) {
+        this.interval = interval;
+        BoundedIntervalRangeSliderAdapterDefaultResetStrategy defaultReset = new BoundedIntervalRangeSliderAdapterDefaultResetStrategy();
+        defaultReset.adapter = this;
+        resetStrategy = defaultReset;
+        BoundedIntervalRangeSliderAdapterIntervalListener intervalListener = new BoundedIntervalRangeSliderAdapterIntervalListener();
+        intervalListener.adapter = this;
+        interval.addListener(intervalListener);
+    }
+
     final RangeSliderModel asModel() {
         return this;
     }

@@ -10,6 +10,10 @@ public class SimpleStateButtonModel implements StateButtonModel {
 
     private Vector listeners = new Vector();
 
+    public SimpleStateButtonModel(int stateCount) {
+        this.stateCount = stateCount;
+    }
+
     @Override
     public int getState() {
         return state;

@@ -20,7 +20,6 @@ public class JDBCTypes {
             case Types.LONGNVARCHAR:
                 return String.class;
             case Types.BIT:
-            case Types.BINARY:
             case Types.BOOLEAN:
                 return Boolean.class;
             case Types.TINYINT:
@@ -56,6 +55,7 @@ public class JDBCTypes {
                 return Timestamp.class;
             case Types.BLOB:
                 return byte[].class;
+            case Types.BINARY:
             case Types.VARBINARY:
                 return byte[].class;
             case Types.LONGVARBINARY:

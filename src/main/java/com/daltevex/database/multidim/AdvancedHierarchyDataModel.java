@@ -14,6 +14,12 @@ public class AdvancedHierarchyDataModel extends AbstractDataModel {
     private int[] colMap;
     private DataModel sourceModel;
 
+    public AdvancedHierarchyDataModel(DataModel sourceModel, int[] rowMap, int[] colMap) {
+        this.sourceModel = sourceModel;
+        this.rowMap = rowMap;
+        this.colMap = colMap;
+    }
+
     @Override
     public boolean hasValue(int rowIndex, int columnIndex) {
         // A -1 entry in either map means the cell has no counterpart in the source, so the source

@@ -10,6 +10,11 @@ public class EnumProperties extends AbstractProperties implements MutablePropert
         private Enum key;
         EnumProperties owner;
 
+        NamedPropertyListener(EnumProperties owner, Enum key) {
+            this.owner = owner;
+            this.key = key;
+        }
+
         @Override
         public void valueChanged(PropertyEvent propertyEvent) {
             owner.firePropertyChanged(key, propertyEvent);

@@ -15,6 +15,11 @@ public class SimpleProperties extends AbstractProperties implements MutablePrope
         private String name;
         SimpleProperties owner;
 
+        NamedPropertyListener(SimpleProperties owner, String name) {
+            this.owner = owner;
+            this.name = name;
+        }
+
         @Override
         public void valueChanged(PropertyEvent propertyEvent) {
             owner.firePropertyChanged(name, propertyEvent);

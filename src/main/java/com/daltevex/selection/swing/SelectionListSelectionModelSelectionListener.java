@@ -11,10 +11,14 @@ import com.daltevex.selection.SelectionListener;
       @Override
       public void selectionChanged(SelectionEvent e) {
         for (Object value : e.getChanges()) {
+          int index = owner.indexOf(value);
+          if (index < 0) {
+            continue;
+          }
           if (selection.isSelected(value)) {
-            owner.addSelectionInterval(owner.indexOf(value), owner.indexOf(value));
+            owner.addSelectionInterval(index, index);
           } else {
-            owner.removeSelectionInterval(owner.indexOf(value), owner.indexOf(value));
+            owner.removeSelectionInterval(index, index);
           }
         }
       }

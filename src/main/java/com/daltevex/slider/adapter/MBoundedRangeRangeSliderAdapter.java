@@ -61,6 +61,11 @@ public class MBoundedRangeRangeSliderAdapter extends AbstractRangeSliderModel {
      */
     private Vector listeners = new Vector();
 
+    public MBoundedRangeRangeSliderAdapter(MBoundedRangeModel model) {
+        this.model = model;
+        resetStrategy = new MBoundedRangeRangeSliderAdapterDefaultResetStrategy(this);
+    }
+
     /**
      * Returns this adapter as a slider model.
      */

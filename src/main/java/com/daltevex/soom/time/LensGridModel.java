@@ -35,6 +35,13 @@ public class LensGridModel {
 
     private CoordinateAxisModel axisModel;
 
+    public LensGridModel(CoordinateAxisModel axisModel) {
+        this.axisModel = axisModel;
+        leftGrid = new GridModel(axisModel);
+        focusGrid = new GridModel(axisModel);
+        rightGrid = new GridModel(axisModel);
+    }
+
     final void applyZoom(ZoomStrategy zoomStrategy) {
         if (zoomStrategy instanceof BifocalLensZoom) {
             BifocalLensZoom bifocalLens = (BifocalLensZoom) zoomStrategy;

@@ -44,6 +44,11 @@ public class RepaintScheduler extends Thread {
 
     private Object delayLock = new Object();
 
+    public RepaintScheduler(Component component, int delay) {
+        this.component = component;
+        this.delay = delay;
+    }
+
     @Override
     public void run() {
         if (Thread.currentThread() == this) {

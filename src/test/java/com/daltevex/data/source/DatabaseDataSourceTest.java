@@ -50,8 +50,8 @@ public class DatabaseDataSourceTest {
         }
         try {
             connection.createStatement().execute("DROP TABLE IF EXISTS datasource_test");
-            // a uuid column is of SQL type OTHER, as PostGIS geometry columns are
-            connection.createStatement().execute("CREATE TABLE datasource_test (region varchar(20), amount double precision, id uuid DEFAULT gen_random_uuid())");
+            // a uuid column is of SQL type OTHER, as PostGIS geometry columns are; bytea is of SQL type BINARY
+            connection.createStatement().execute("CREATE TABLE datasource_test (region varchar(20), amount double precision, id uuid DEFAULT gen_random_uuid(), data bytea DEFAULT '\\x01')");
             insertRows(connection, "INSERT INTO datasource_test VALUES (?, ?)");
 
             for (String driver : new String[]{"PostgreSQL", "PostGIS"}) {
@@ -63,6 +63,7 @@ public class DatabaseDataSourceTest {
                 assertEquals(3, table.getRowCount());
                 assertEquals("amount", table.getColumnName(1));
                 assertEquals(3.0, table.getValueAt(2, 1));
+                assertEquals(1, ((byte[]) table.getValueAt(2, 3))[0]);
             }
         } finally {
             connection.createStatement().execute("DROP TABLE IF EXISTS datasource_test");

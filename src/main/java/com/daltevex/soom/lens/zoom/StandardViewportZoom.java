@@ -39,6 +39,11 @@ public class StandardViewportZoom
         fireZoomEvent(new ZoomEvent(source, this));
     }
 
+    public void addZoomListener(ZoomListener listener)
+    {
+        listeners.addElement(listener);
+    }
+
     private void fireZoomEvent(ZoomEvent event)
     {
         for(int i = 0; i < listeners.size(); i++)

@@ -71,6 +71,10 @@ private static final long serialVersionUID = 4225877919073551077L;
         configurations.add(configuration);
     }
 
+    public void addSelectionListener(ZoomSelectionListener listener) {
+        listeners.add(listener);
+    }
+
     private void fireSelectionChanged(ZoomSelectionEvent event) {
         ZoomSelectionListener listener;
         // The loop body fetches the next listener and the update clause then calls it, so each

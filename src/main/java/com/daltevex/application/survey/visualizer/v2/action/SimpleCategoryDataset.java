@@ -16,6 +16,7 @@ public class SimpleCategoryDataset extends DefaultCategoryDataset {
 	public SimpleCategoryDataset(final ProbeModel probeModel, final AppearanceDataModel appearanceModel, final HierarchicalParallelModel hierarchicalModel) {
 		final NodeView nodeView = probeModel.getNodeView();
 		for (int i = 0; i < appearanceModel.getSize(); i++) {
+			// as the view draws them: selected are the items shown, ghosted the focused ones (of the expanded node)
 			if (appearanceModel.isSelected(i) && (appearanceModel.isHighlighted(i) || appearanceModel.isGhosted(i))) {
 				for (int k = 0; k < nodeView.getChildCount(); k++) {
 					final int variable = nodeView.getChildIndexAt(k);

@@ -171,6 +171,7 @@ public class SurveyVisualizerActionsModel {
 
 	private void applyToView() {
 		if (view != null) {
+			// in the view, the labels are the ghosted lines and the zoom is the opacity of the lines
 			view.setLabelsVisible(ghostingAction.isSelected());
 			view.setZoom(alphaBlendingAction.isSelected() ? BLENDING_ALPHA : 1f);
 		}
